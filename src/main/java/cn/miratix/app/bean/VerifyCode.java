@@ -1,0 +1,8 @@
+package cn.miratix.app.bean;
+
+/**
+ * Does not extend BaseModel; code is null until set.
+ */
+public class VerifyCode {
+    public String code;
+}

@@ -1,0 +1,49 @@
+package cn.miratix.app.ui.Fifth.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewStub;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.miratix.app.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list, placeholder stub and refresh layout; there are no click bindings, so unbind()
+ * only clears fields.
+ */
+public class ZetProfitActivity_ViewBinding implements Unbinder {
+  private ZetProfitActivity target;
+
+  @UiThread
+  public ZetProfitActivity_ViewBinding(ZetProfitActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ZetProfitActivity_ViewBinding(ZetProfitActivity target, View source) {
+    this.target = target;
+
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.viewStub = Utils.findRequiredViewAsType(source, R.id.viewStub, "field 'viewStub'", ViewStub.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZetProfitActivity target = this.target;
+    // A second unbind() throws because target was nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_list = null;
+    target.viewStub = null;
+    target.refreshLayout = null;
+  }
+}

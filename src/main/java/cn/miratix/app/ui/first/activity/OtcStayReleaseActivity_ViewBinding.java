@@ -1,0 +1,145 @@
+package cn.miratix.app.ui.first.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.miratix.app.R;
+import cn.miratix.app.widget.SnapUpCountDownTimerView1;
+
+public class OtcStayReleaseActivity_ViewBinding implements Unbinder {
+  private OtcStayReleaseActivity target;
+
+  private View view2131230929;
+
+  private View view2131231304;
+
+  private View view2131231504;
+
+  private View view2131231253;
+
+  private View view2131231301;
+
+  private View view2131231511;
+
+  @UiThread
+  public OtcStayReleaseActivity_ViewBinding(OtcStayReleaseActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OtcStayReleaseActivity_ViewBinding(final OtcStayReleaseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view2131230929 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_cancel_order, "field 'tv_cancel_order' and method 'onClick'");
+    target.tv_cancel_order = Utils.castView(view, R.id.tv_cancel_order, "field 'tv_cancel_order'", TextView.class);
+    view2131231304 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_orderstate = Utils.findRequiredViewAsType(source, R.id.tv_orderstate, "field 'tv_orderstate'", TextView.class);
+    target.tv_tranprice = Utils.findRequiredViewAsType(source, R.id.tv_tranprice, "field 'tv_tranprice'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_quantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tv_quantity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_objRealName, "field 'tv_objRealName' and method 'onClick'");
+    target.tv_objRealName = Utils.castView(view, R.id.tv_objRealName, "field 'tv_objRealName'", TextView.class);
+    view2131231504 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_sell_nickname = Utils.findRequiredViewAsType(source, R.id.tv_sell_nickname, "field 'tv_sell_nickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_no, "field 'tv_order_no' and method 'onClick'");
+    target.tv_order_no = Utils.castView(view, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
+    view2131231511 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_Appeal, "field 'tv_Appeal' and method 'onClick'");
+    target.tv_Appeal = Utils.castView(view, R.id.tv_Appeal, "field 'tv_Appeal'", TextView.class);
+    view2131231253 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_call, "field 'tv_call' and method 'onClick'");
+    target.tv_call = Utils.castView(view, R.id.tv_call, "field 'tv_call'", TextView.class);
+    view2131231301 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.tv_order_time = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
+    target.ll_buttom = Utils.findRequiredViewAsType(source, R.id.ll_buttom, "field 'll_buttom'", LinearLayout.class);
+    target.ll_Appeal = Utils.findRequiredViewAsType(source, R.id.ll_Appeal, "field 'll_Appeal'", LinearLayout.class);
+    target.countDownTimerView = Utils.findRequiredViewAsType(source, R.id.countDownTimerView, "field 'countDownTimerView'", SnapUpCountDownTimerView1.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    OtcStayReleaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_back = null;
+    target.tv_cancel_order = null;
+    target.tv_orderstate = null;
+    target.tv_tranprice = null;
+    target.tv_price = null;
+    target.tv_quantity = null;
+    target.tv_objRealName = null;
+    target.tv_sell_nickname = null;
+    target.tv_order_no = null;
+    target.tv_Appeal = null;
+    target.tv_call = null;
+    target.tv_info = null;
+    target.tv_order_time = null;
+    target.ll_buttom = null;
+    target.ll_Appeal = null;
+    target.countDownTimerView = null;
+
+    view2131230929.setOnClickListener(null);
+    view2131230929 = null;
+    view2131231304.setOnClickListener(null);
+    view2131231304 = null;
+    view2131231504.setOnClickListener(null);
+    view2131231504 = null;
+    view2131231511.setOnClickListener(null);
+    view2131231511 = null;
+    view2131231253.setOnClickListener(null);
+    view2131231253 = null;
+    view2131231301.setOnClickListener(null);
+    view2131231301 = null;
+  }
+}

@@ -1,0 +1,46 @@
+package cn.miratix.app.ui.fourth.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewStub;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.miratix.app.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class AwardActiivty_ViewBinding implements Unbinder {
+  private AwardActiivty target;
+
+  @UiThread
+  public AwardActiivty_ViewBinding(AwardActiivty target) {
+    // Binds against the window's decor view, so any view in the activity window can be found.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AwardActiivty_ViewBinding(AwardActiivty target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.viewStub = Utils.findRequiredViewAsType(source, R.id.viewStub, "field 'viewStub'", ViewStub.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AwardActiivty target = this.target;
+    // A second unbind finds target null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.rv_list = null;
+    target.viewStub = null;
+  }
+}

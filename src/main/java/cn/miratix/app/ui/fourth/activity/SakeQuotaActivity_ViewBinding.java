@@ -1,0 +1,49 @@
+package cn.miratix.app.ui.fourth.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewStub;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.miratix.app.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three views by id. findRequiredViewAsType throws if a view is missing or has another
+ * type.
+ */
+public class SakeQuotaActivity_ViewBinding implements Unbinder {
+  private SakeQuotaActivity target;
+
+  @UiThread
+  public SakeQuotaActivity_ViewBinding(SakeQuotaActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SakeQuotaActivity_ViewBinding(SakeQuotaActivity target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.viewStub = Utils.findRequiredViewAsType(source, R.id.viewStub, "field 'viewStub'", ViewStub.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SakeQuotaActivity target = this.target;
+    // Unbind may run only once. A second call throws, because the target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.rv_list = null;
+    target.viewStub = null;
+  }
+}

@@ -1,0 +1,141 @@
+package cn.miratix.app.ui.fourth.mvp.presenter;
+
+import android.content.Context;
+
+import cn.appoa.aframework.presenter.BasePresenter;
+import cn.appoa.aframework.utils.AsyncRun;
+import cn.appoa.aframework.view.IBaseView;
+import cn.miratix.app.app.MyApplication;
+import cn.miratix.app.bean.ProfitRepo;
+import cn.miratix.app.bean.ProfitRepoList;
+import cn.miratix.app.net2.OkHttpUtils;
+import cn.miratix.app.ui.fourth.mvp.view.ProfitRepoView;
+import cn.miratix.app.utils.Des3Util;
+import cn.miratix.app.utils.LogUtils;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Presenter for the profit-repository screens, bound to a ProfitRepoView that is held in the field
+ * fishView.
+ */
+public class ProfitRepoPressenter extends BasePresenter {
+
+    protected ProfitRepoView fishView;
+
+    /**
+     * Only a ProfitRepoView is stored. Other view types leave fishView as it was.
+     */
+    @Override
+    public void onAttach(IBaseView view) {
+        if (view instanceof ProfitRepoView) {
+            fishView = (ProfitRepoView) view;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        if (fishView != null) {
+            fishView = null;
+        }
+    }
+
+    /**
+     * Loads one page of profit records for the signed-in user. Both page and type are sent as
+     * encoded text, e.g. page 1 becomes "1".
+     */
+    public void profitRepoList(Context context, int page, int type) {
+        String url = "/ZET/ettpool/profitRepoList";
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userid", Des3Util.encode(MyApplication.mID));
+        params.put("page", Des3Util.encode("" + page));
+        params.put("type", Des3Util.encode("" + type));
+
+        fishView.showLoading("加载中...");
+        OkHttpUtils.getInstance().jxswPost(url, params, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                AsyncRun.runInMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        fishView.dismissLoading();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                fishView.dismissLoading();
+                final String json = response.body().string();
+                LogUtils.e("收益仓库之列表", json.toString());
+                AsyncRun.runInMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The list reaches the view only when the parsed object and its data are
+                        // non-null. Otherwise the current list stays shown.
+                        ProfitRepoList profitRepo1 = JSON.parseObject(json.toString(), ProfitRepoList.class);
+                        if (profitRepo1 != null) {
+                            List<ProfitRepoList.Data> data1 = profitRepo1.data;
+                            if (data1 != null) {
+                                fishView.setProfitList(data1);
+                            }
+                        }
+                    }
+                });
+            }
+        });
+    }
+    /**
+     * Loads the repository summary. The page is always sent as "0", so only the first page is
+     * requested.
+     */
+    public void getProfitRepo(Context context) {
+        String url = "/ZET/ettpool/profitRepo";
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userid", Des3Util.encode(MyApplication.mID));
+        params.put("page", Des3Util.encode("0"));
+
+        fishView.showLoading("加载中...");
+        OkHttpUtils.getInstance().jxswPost(url, params, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                AsyncRun.runInMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        fishView.dismissLoading();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                fishView.dismissLoading();
+                final String json = response.body().string();
+                LogUtils.e("收益仓库", json.toString());
+                AsyncRun.runInMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        // As with the list call, the view is updated only when data is present. An
+                        // empty or unparsable reply leaves the screen unchanged.
+                        ProfitRepo profitRepo = JSON.parseObject(json.toString(), ProfitRepo.class);
+                        if (profitRepo != null) {
+                            ProfitRepo.DataResult data = profitRepo.data;
+                            if (data != null) {
+                                fishView.setProfitRepo(data);
+                            }
+                        }
+                    }
+                });
+            }
+        });
+    }
+}
