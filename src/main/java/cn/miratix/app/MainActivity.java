@@ -17,7 +17,7 @@ import cn.miratix.app.bean.UserInfoBean;
 import cn.miratix.app.ui.Fifth.FifthFragment3;
 import cn.miratix.app.ui.Fifth.mvp.presenter.UserPresenter;
 import cn.miratix.app.ui.Fifth.mvp.view.UserInfoView;
-import cn.miratix.app.ui.first.FirstFragment2;
+import cn.miratix.app.ui.first.FirstFragment;
 import cn.miratix.app.ui.fourth.FourthFragment;
 import cn.miratix.app.ui.second.SecondFragment;
 import cn.miratix.app.ui.third.ThirdFragment2;
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity<UserPresenter>  implements UserIn
     @BindView(R.id.btn_main_tab5)
     RadioButton btn_main_tab5;
     // 定义Fragment的对象
-    private FirstFragment2 fragment1;
+    private FirstFragment fragment1;
     private SecondFragment fragment2;
     private ThirdFragment2 fragment3;
     private FourthFragment fragment4;
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity<UserPresenter>  implements UserIn
             case 1:
                 if (fragment1 == null) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    fragment1 = new FirstFragment2();
+                    fragment1 = new FirstFragment();
                     transaction.add(R.id.fl_main_fragment, fragment1);
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来

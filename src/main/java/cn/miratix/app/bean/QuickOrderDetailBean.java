@@ -30,6 +30,7 @@ public class QuickOrderDetailBean {
         public String objRealName;
         public String realname;//真实姓名 用户
         public String alipay;//支付宝账户
+        public String bankpay;//银行卡账户
         public String copyquantity;
         public String symbol;
         public String nickname;//卖家/买家用户昵称

@@ -72,6 +72,8 @@ public class OtcPleasePayActivity extends BaseActivity<PoolPresenter> implements
     SnapUpCountDownTimerView1 countDownTimerView;
     @BindView(R.id.tv_orderstate)
     TextView tv_orderstate;
+    @BindView(R.id.tv_order_message)
+    TextView tv_order_message;
     @BindView(R.id.tv_tranprice)
     TextView tv_tranprice;
     @BindView(R.id.tv_price)

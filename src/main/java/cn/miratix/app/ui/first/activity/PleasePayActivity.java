@@ -70,6 +70,8 @@ public class PleasePayActivity extends BaseActivity<QuickOrderPresenter> impleme
     TextView tv_price;
     @BindView(R.id.tv_orderstate)
     TextView tv_orderstate;
+    @BindView(R.id.tv_order_message)
+    TextView tv_order_message;
     @BindView(R.id.ll_select)
     LinearLayout ll_select;
     @BindView(R.id.tv_pay_method)

@@ -1,0 +1,40 @@
+package cn.miratix.app.ui.first.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.miratix.app.R;
+
+public class CloudPowerOrderRecordActivity_ViewBinding implements Unbinder {
+  private CloudPowerOrderRecordActivity target;
+
+  @UiThread
+  public CloudPowerOrderRecordActivity_ViewBinding(CloudPowerOrderRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CloudPowerOrderRecordActivity_ViewBinding(CloudPowerOrderRecordActivity target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CloudPowerOrderRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

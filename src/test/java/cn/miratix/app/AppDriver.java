@@ -1,0 +1,185 @@
+package cn.miratix.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app under Robolectric as a user would: starts activities the way the app starts
+ * them, types, taps, waits for the backend stand-in's answers and goes back.
+ */
+public class AppDriver {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+
+    /** Starts the launcher activity, as the home screen does. */
+    public AppDriver launch() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /** Starts the activity of the intent on top of the others. */
+    public AppDriver open(Intent intent) {
+        push(intent, -1);
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Lets the main looper run and the stand-in answer, following started and finished activities. */
+    public AppDriver settle() {
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = follow();
+            if (!changed && round > 8) {
+                break;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    /** Advances the clock by ms (delayed posts and timers run), then settles. */
+    public AppDriver waitFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return settle();
+    }
+
+    public <T extends View> T view(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        T v = a.findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + idName + " on " + a.getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    public AppDriver type(String idName, String text) {
+        this.<EditText>view(idName).setText(text);
+        return this;
+    }
+
+    public AppDriver click(String idName) {
+        view(idName).performClick();
+        return settle();
+    }
+
+    public AppDriver back() {
+        top().onBackPressed();
+        return settle();
+    }
+
+    public String text(String idName) {
+        return this.<TextView>view(idName).getText().toString();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The activity on top and the texts it shows, one line each. */
+    public String screen() {
+        Activity a = top();
+        StringBuilder out = new StringBuilder("[" + a.getClass().getName() + "]\n");
+        texts(a.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText().toString();
+            if (s.isEmpty() && t.getHint() != null) {
+                s = "(" + t.getHint() + ")";
+            }
+            if (!s.isEmpty()) {
+                String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
+                out.append("  ").append(id).append(s.replace('\n', ' ')).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void push(Intent intent, int requestCode) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
+        stack.push(c);
+        requestCodes.put(c.get(), requestCode);
+        c.setup();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            int requestCode = -1;
+            ShadowActivity starter = shadowOf(top());
+            ShadowActivity.IntentForResult forResult = starter.peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                starter.getNextStartedActivityForResult();
+                requestCode = forResult.requestCode;
+            }
+            if (next.getComponent() != null) {
+                push(next, requestCode);
+                changed = true;
+            }
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            Integer requestCode = requestCodes.remove(finished);
+            if (!stack.isEmpty()) {
+                if (requestCode != null && requestCode >= 0) {
+                    ShadowActivity s = shadowOf(finished);
+                    shadowOf(top()).callOnActivityResult(requestCode, s.getResultCode(), s.getResultIntent());
+                }
+                stack.peek().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+}

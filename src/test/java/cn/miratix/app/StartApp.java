@@ -1,0 +1,60 @@
+package cn.miratix.app;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/**
+ * The app as its users run it here (README): the backend stand-in on server.url, then the
+ * launcher activity, then the steps of -Dsteps, printing the screen after each.
+ * Steps, separated by ';': type:ID=TEXT, click:ID, wait:MS, back. In TEXT, {code:PHONE} stands
+ * for the SMS code the stand-in sent to PHONE (it prints it in its log too).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        Backend backend = new Backend();
+        backend.start();
+        try {
+            AppDriver app = new AppDriver().launch();
+            System.out.println(app.screen());
+            app.waitFor(2500);
+            System.out.println(app.screen());
+            String steps = System.getProperty("steps", "");
+            for (String step : steps.split(";")) {
+                if (step.trim().isEmpty()) {
+                    continue;
+                }
+                String[] kv = step.trim().split(":", 2);
+                String arg = kv.length > 1 ? kv[1] : "";
+                switch (kv[0]) {
+                    case "type":
+                        String text = arg.substring(arg.indexOf('=') + 1);
+                        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{code:(\\d+)}").matcher(text);
+                        text = m.find() ? m.replaceAll(String.valueOf(backend.lastCode(m.group(1)))) : text;
+                        app.type(arg.substring(0, arg.indexOf('=')), text);
+                        break;
+                    case "click":
+                        app.click(arg);
+                        break;
+                    case "wait":
+                        app.waitFor(Long.parseLong(arg));
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    default:
+                        throw new IllegalArgumentException("unknown step " + step);
+                }
+                System.out.println("> " + step.trim() + (app.toast() == null ? "" : "   (toast: " + app.toast() + ")"));
+                System.out.println(app.screen());
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+}

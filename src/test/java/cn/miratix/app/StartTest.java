@@ -1,0 +1,36 @@
+package cn.miratix.app;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.miratix.app.bean.UserInfoBean;
+import cn.miratix.app.ui.Fifth.activity.LoginActivity;
+import cn.miratix.app.ui.first.FirstFragment;
+import cn.miratix.app.utils.SpUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void newUserGoesFromSplashToLogin() {
+        app.launch();
+        assertEquals(SplashActivity.class, app.top().getClass());
+        app.waitFor(2500);
+        assertEquals(LoginActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void loggedInUserGoesFromSplashToFirstTab() {
+        UserInfoBean.DataResult user = new UserInfoBean().new DataResult();
+        user.userid = "10000";
+        SpUtils.putData(RuntimeEnvironment.getApplication(), "is_login", true);
+        user.saveUserInfoData(RuntimeEnvironment.getApplication(), user);
+
+        app.launch().waitFor(2500);
+
+        MainActivity main = (MainActivity) app.top();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_fragment) instanceof FirstFragment);
+    }
+}
