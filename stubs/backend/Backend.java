@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -69,20 +70,20 @@ public class Backend {
         String cardid, type, cardno, realname, tdcodeimg = "";
     }
 
-    private static Properties settings;
+    static Properties settings;
 
-    private final int port;
-    private HttpServer server;
-    private final Map<String, Handler> routes = new HashMap<>();
-    private final JSONObject data;
-    private final Random random = new SecureRandom();
-    private int nextId = 10000;
+    final int port;
+    HttpServer server;
+    final Map<String, Handler> routes = new HashMap<>();
+    final JSONObject data;
+    final Random random = new SecureRandom();
+    int nextId = 10000;
 
-    private final Map<String, User> users = new LinkedHashMap<>();
-    private final Map<String, List<Pay>> pays = new HashMap<>();
-    private final Map<String, String> codes = new HashMap<>();      // phone + "|" + type -> code
-    private final Map<String, String> lastCodes = new HashMap<>();  // phone -> last code sent
-    private final Map<String, byte[]> uploads = new HashMap<>();    // name -> bytes, served at /upload/name
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, List<Pay>> pays = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();      // phone + "|" + type -> code
+    final Map<String, String> lastCodes = new HashMap<>();  // phone -> last code sent
+    final Map<String, byte[]> uploads = new HashMap<>();    // name -> bytes, served at /upload/name
 
     public Backend() {
         this(URI.create(setting("server.url")).getPort());
@@ -120,6 +121,19 @@ public class Backend {
         routes.put("/ZET/account/deblockinfo", this::deblockinfo);
         routes.put("/ZET/account/deblock", this::deblock);
         routes.put("/ZET/account/askForDeblock", this::askForDeblock);
+        domains();
+    }
+
+    /** The other domains of the API, each registering its routes on this server. */
+    private void domains() {
+        new WalletApi(this);
+        new DailyApi(this);
+        new FieldApi(this);
+        new OtcApi(this);
+        new NeoOtcApi(this);
+        new PoolApi(this);
+        new PlanApi(this);
+        new CardApi(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -167,7 +181,7 @@ public class Backend {
         return settings.getProperty(key);
     }
 
-    private static JSONObject loadData() {
+    static JSONObject loadData() {
         try (InputStream in = Backend.class.getResourceAsStream("/backend/data.json")) {
             return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -215,7 +229,7 @@ public class Backend {
         }
     }
 
-    private static Req parse(HttpExchange ex, String path) throws IOException {
+    static Req parse(HttpExchange ex, String path) throws IOException {
         Req r = new Req(path);
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
@@ -234,7 +248,7 @@ public class Backend {
         return r;
     }
 
-    private static void parseForm(String form, Req r) throws IOException {
+    static void parseForm(String form, Req r) throws IOException {
         for (String pair : form.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
@@ -244,10 +258,10 @@ public class Backend {
         }
     }
 
-    private static final Pattern NAME = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"");
-    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+    static final Pattern NAME = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"");
+    static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    private static void parseMultipart(byte[] body, String boundary, Req r) {
+    static void parseMultipart(byte[] body, String boundary, Req r) {
         // ISO-8859-1 maps bytes 1:1 to chars, so file parts keep their bytes.
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split(Pattern.quote("--" + boundary))) {
@@ -285,7 +299,7 @@ public class Backend {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
@@ -297,7 +311,7 @@ public class Backend {
 
     // ---------------------------------------------------------------- answers and helpers
 
-    private static JSONObject ok(String message, Object data) {
+    static JSONObject ok(String message, Object data) {
         JSONObject o = new JSONObject(true);
         o.put("code", 0);
         o.put("message", message);
@@ -305,22 +319,22 @@ public class Backend {
         return o;
     }
 
-    private static JSONObject fail(String message) {
+    static JSONObject fail(String message) {
         JSONObject o = new JSONObject(true);
         o.put("code", 1);
         o.put("message", message);
         return o;
     }
 
-    private static boolean empty(String s) {
+    static boolean empty(String s) {
         return s == null || s.isEmpty();
     }
 
-    private static String str(String s) {
+    static String str(String s) {
         return s == null ? "" : s;
     }
 
-    private User newUser(String phone, String pwd, String referrer) {
+    User newUser(String phone, String pwd, String referrer) {
         User u = new User();
         u.userid = String.valueOf(++nextId);
         u.phone = phone;
@@ -334,18 +348,18 @@ public class Backend {
         return u;
     }
 
-    private User byId(String userid) {
+    User byId(String userid) {
         return userid == null ? null : users.get(userid);
     }
 
-    private User byPhone(String phone) {
+    User byPhone(String phone) {
         for (User u : users.values()) {
             if (u.phone.equals(phone)) return u;
         }
         return null;
     }
 
-    private User byNumber(String number) {
+    User byNumber(String number) {
         for (User u : users.values()) {
             if (u.number != null && u.number.equals(number)) return u;
         }
@@ -353,7 +367,7 @@ public class Backend {
     }
 
     /** Checks and uses up the SMS code sent to phone for type. */
-    private boolean useCode(String phone, String type, String code) {
+    boolean useCode(String phone, String type, String code) {
         String key = phone + "|" + type;
         if (empty(code) || !code.equals(codes.get(key))) return false;
         codes.remove(key);
@@ -361,13 +375,13 @@ public class Backend {
     }
 
     /** Null when pwd is the user's trade password, else the reason. */
-    private static String tradeError(User u, String pwd) {
+    static String tradeError(User u, String pwd) {
         if (u.tradpwd == null) return "请先设置交易密码";
         if (!u.tradpwd.equals(pwd)) return "交易密码错误";
         return null;
     }
 
-    private String storeUpload(Req r, String field) {
+    String storeUpload(Req r, String field) {
         byte[] bytes = r.files.get(field);
         if (bytes == null || bytes.length == 0) return null;
         String fileName = r.fileNames.get(field);
@@ -378,7 +392,7 @@ public class Backend {
     }
 
     /** The user object of login and getAccountInfo (UserInfoBean.DataResult). */
-    private JSONObject info(User u) {
+    JSONObject info(User u) {
         List<Pay> list = pays.get(u.userid);
         boolean wx = false, ali = false;
         if (list != null) {
@@ -418,7 +432,7 @@ public class Backend {
 
     // ---------------------------------------------------------------- account
 
-    private JSONObject sendCode(Req r) {
+    JSONObject sendCode(Req r) {
         String phone = r.get("phone"), type = str(r.get("type"));
         if (empty(phone)) return fail("请输入手机号");
         if ("0".equals(type) && byPhone(phone) != null) return fail("该手机号已注册");
@@ -430,7 +444,7 @@ public class Backend {
         return ok("验证码已发送", null);
     }
 
-    private JSONObject register(Req r) {
+    JSONObject register(Req r) {
         String phone = r.get("phone");
         if (empty(phone) || empty(r.get("pwd"))) return fail("请输入手机号和密码");
         if (byPhone(phone) != null) return fail("该手机号已注册");
@@ -441,7 +455,7 @@ public class Backend {
         return ok("注册成功", null);
     }
 
-    private JSONObject login(Req r) {
+    JSONObject login(Req r) {
         User u = byPhone(r.get("name"));
         if (u == null) return fail("该手机号未注册");
         if ("0".equals(r.get("type"))) {
@@ -452,12 +466,12 @@ public class Backend {
         return ok("登录成功", info(u));
     }
 
-    private JSONObject getAccountInfo(Req r) {
+    JSONObject getAccountInfo(Req r) {
         User u = byId(r.get("userid"));
         return u == null ? fail("用户不存在") : ok("获取成功", info(u));
     }
 
-    private JSONObject appUpdateInfomation(Req r) {
+    JSONObject appUpdateInfomation(Req r) {
         JSONObject v = data.getJSONObject("version");
         String latest = v.getString("latest");
         JSONObject d = new JSONObject(true);
@@ -469,7 +483,7 @@ public class Backend {
     }
 
     /** True when ver is a dotted version below latest; an empty or unreadable ver is not compared. */
-    private static boolean older(String ver, String latest) {
+    static boolean older(String ver, String latest) {
         if (empty(ver) || !ver.matches("\\d+(\\.\\d+)*")) return false;
         String[] a = ver.split("\\."), b = latest.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
@@ -479,7 +493,7 @@ public class Backend {
         return false;
     }
 
-    private JSONObject updateNickName(Req r) {
+    JSONObject updateNickName(Req r) {
         User u = byId(r.get("token"));
         if (u == null) return fail("用户不存在");
         if (!empty(r.get("nickname"))) u.nickname = r.get("nickname");
@@ -488,7 +502,7 @@ public class Backend {
         return ok("修改成功", null);
     }
 
-    private JSONObject realnameCertificate(Req r) {
+    JSONObject realnameCertificate(Req r) {
         User u = byId(r.get("userid"));
         if (u == null) return fail("用户不存在");
         String error = realnameError(r);
@@ -496,7 +510,7 @@ public class Backend {
         return error != null ? fail(error) : setRealname(u, r, "认证成功");
     }
 
-    private JSONObject updateRealnameInfo(Req r) {
+    JSONObject updateRealnameInfo(Req r) {
         User u = byId(r.get("userid"));
         if (u == null) return fail("用户不存在");
         String error = realnameError(r);
@@ -504,12 +518,12 @@ public class Backend {
         return error != null ? fail(error) : setRealname(u, r, "修改成功");
     }
 
-    private static String realnameError(Req r) {
+    static String realnameError(Req r) {
         boolean complete = !empty(r.get("realname")) && !empty(r.get("idcardnum")) && !empty(r.get("bankno"));
         return complete ? null : "请填写完整的认证信息";
     }
 
-    private JSONObject setRealname(User u, Req r, String message) {
+    JSONObject setRealname(User u, Req r, String message) {
         u.area = str(r.get("area"));
         u.realname = r.get("realname");
         u.idcardnum = r.get("idcardnum");
@@ -519,7 +533,7 @@ public class Backend {
         return ok(message, null);
     }
 
-    private JSONObject resetLoginPwd(Req r) {
+    JSONObject resetLoginPwd(Req r) {
         String phone = r.get("phone");
         User u = byPhone(phone);
         if (u == null) return fail("该手机号未注册");
@@ -531,7 +545,7 @@ public class Backend {
         return ok("密码修改成功", null);
     }
 
-    private JSONObject resetTradPwd(Req r) {
+    JSONObject resetTradPwd(Req r) {
         User u = byId(r.get("userid"));
         if (u == null) return fail("用户不存在");
         if (!u.phone.equals(r.get("phone"))) return fail("手机号与当前账号不符");
@@ -542,7 +556,7 @@ public class Backend {
     }
 
     /** addPayment (account under appid) and modifytAccountPay (under cardno): one method per type. */
-    private JSONObject addPayment(Req r) {
+    JSONObject addPayment(Req r) {
         User u = byId(r.get("userid"));
         if (u == null) return fail("用户不存在");
         String error = tradeError(u, r.get("tradpwd"));
@@ -570,7 +584,7 @@ public class Backend {
         return ok("保存成功", null);
     }
 
-    private JSONObject getAccountPayInfo(Req r) {
+    JSONObject getAccountPayInfo(Req r) {
         User u = byId(r.get("userid"));
         if (u == null) return fail("用户不存在");
         JSONArray list = new JSONArray();
@@ -585,7 +599,7 @@ public class Backend {
         return ok("获取成功", list);
     }
 
-    private static JSONObject payJson(String cardid, String type, String cardno, String tdcodeimg) {
+    static JSONObject payJson(String cardid, String type, String cardno, String tdcodeimg) {
         JSONObject o = new JSONObject(true);
         o.put("cardid", cardid);
         o.put("type", type);
@@ -594,7 +608,7 @@ public class Backend {
         return o;
     }
 
-    private JSONObject deblockinfo(Req r) {
+    JSONObject deblockinfo(Req r) {
         User u = byPhone(r.get("phone"));
         if (u == null) return fail("该手机号未注册");
         User referrer = byId(u.referrer);
@@ -605,7 +619,7 @@ public class Backend {
         return ok("获取成功", d);
     }
 
-    private JSONObject deblock(Req r) {
+    JSONObject deblock(Req r) {
         User u = byId(r.get("userid"));
         if (u == null) return fail("用户不存在");
         String error = tradeError(u, r.get("intputtradpwd"));
@@ -615,7 +629,7 @@ public class Backend {
     }
 
     /** A friend's phone and SMS code vouch for the frozen user, who confirms with the own trade password. */
-    private JSONObject askForDeblock(Req r) {
+    JSONObject askForDeblock(Req r) {
         User u = byId(r.get("userid"));
         if (u == null) return fail("用户不存在");
         String phone = str(r.get("phone"));
@@ -626,5 +640,65 @@ public class Backend {
         if (!useCode(phone, "2", r.get("code"))) return fail("验证码错误");
         u.frozen = "0";
         return ok("解冻成功", null);
+    }
+
+    // ---------------------------------------------------------------- wallet state shared by the domains
+
+    /** Accounts of a user's balances: custody, OTC (fiat) and mine. */
+    static final String CUSTODY = "0", OTC = "1", MINE = "2";
+
+    /** One coin's balance in one account of a user: ye is free, freeze is held by open orders. */
+    static class Balance {
+        BigDecimal ye = BigDecimal.ZERO, freeze = BigDecimal.ZERO;
+    }
+
+    /** A ledger row: one change to a balance, newest last. */
+    static class Entry {
+        String id, userid, account, currencyid, typeStr, statusStr = "已完成";
+        BigDecimal quantity;
+        long sj = System.currentTimeMillis();
+    }
+
+    final Map<String, Balance> balances = new HashMap<>();
+    final List<Entry> ledger = new ArrayList<>();
+
+    Balance balance(String userid, String account, String currencyid) {
+        return balances.computeIfAbsent(userid + "|" + account + "|" + currencyid, k -> new Balance());
+    }
+
+    /** Adds amount (negative to take) to the free balance and writes the ledger row. */
+    Entry move(String userid, String account, String currencyid, BigDecimal amount, String typeStr) {
+        Balance b = balance(userid, account, currencyid);
+        b.ye = b.ye.add(amount);
+        Entry e = new Entry();
+        e.id = newId();
+        e.userid = userid;
+        e.account = account;
+        e.currencyid = currencyid;
+        e.quantity = amount;
+        e.typeStr = typeStr;
+        ledger.add(e);
+        return e;
+    }
+
+    /** The coin of data.json's "coins" with that id or name, or null. */
+    JSONObject coin(String idOrName) {
+        for (Object o : data.getJSONArray("coins")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getString("currencyid").equals(idOrName) || c.getString("coinName").equals(idOrName)) return c;
+        }
+        return null;
+    }
+
+    String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    static BigDecimal num(String s) {
+        try {
+            return new BigDecimal(s.trim());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,14 +71,87 @@ public class AppDriver {
         return settle();
     }
 
+    /** The view with that id in the dialog or pop-up on top, else in the activity on top. */
     public <T extends View> T view(String idName) {
         Activity a = top();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        T v = a.findViewById(id);
-        if (v == null) {
-            throw new AssertionError("no view " + idName + " on " + a.getClass().getSimpleName());
+        for (View root : roots()) {
+            T v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
         }
-        return v;
+        throw new AssertionError("no view " + idName + " on " + a.getClass().getSimpleName());
+    }
+
+    /** The windows a user sees, the one on top first. */
+    private java.util.List<View> roots() {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (pop != null && pop.isShowing()) {
+            roots.add(pop.getContentView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** Taps row position of a list (ListView, GridView or RecyclerView). */
+    public AppDriver clickItem(String listId, int position) {
+        row(listId, position).performClick();
+        return settle();
+    }
+
+    /** Taps the view childId inside row position of a list. */
+    public AppDriver clickIn(String listId, int position, String childId) {
+        View row = row(listId, position);
+        row.findViewById(row.getResources().getIdentifier(childId, "id", row.getContext().getPackageName())).performClick();
+        return settle();
+    }
+
+    /** The row views of a list as they are laid out now. */
+    public View row(String listId, int position) {
+        View list = view(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        if (list instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView.ViewHolder h =
+                    ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(position);
+            if (h == null) {
+                throw new AssertionError("no row " + position + " in " + listId);
+            }
+            return h.itemView;
+        }
+        final android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+        final View row = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in " + listId);
+        }
+        if (adapterView.getOnItemClickListener() != null && !row.hasOnClickListeners()) {
+            final int at = position;
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapterView.performItemClick(row, at, adapterView.getItemIdAtPosition(at));
+                }
+            });
+        }
+        return row;
+    }
+
+    /** How many rows a list shows. */
+    public int rows(String listId) {
+        View list = view(listId);
+        if (list instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView.Adapter<?> a = ((android.support.v7.widget.RecyclerView) list).getAdapter();
+            return a == null ? 0 : a.getItemCount();
+        }
+        android.widget.Adapter a = ((android.widget.AdapterView<?>) list).getAdapter();
+        return a == null ? 0 : a.getCount();
     }
 
     public AppDriver type(String idName, String text) {
@@ -103,11 +177,13 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The activity on top and the texts it shows, one line each. */
+    /** The activity on top and the texts it shows, one line each; a dialog or pop-up on it first. */
     public String screen() {
         Activity a = top();
         StringBuilder out = new StringBuilder("[" + a.getClass().getName() + "]\n");
-        texts(a.getWindow().getDecorView(), out);
+        for (View root : roots()) {
+            texts(root, out);
+        }
         return out.toString();
     }
 
@@ -122,7 +198,7 @@ public class AppDriver {
                 s = "(" + t.getHint() + ")";
             }
             if (!s.isEmpty()) {
-                String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
+                String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
                 out.append("  ").append(id).append(s.replace('\n', ' ')).append('\n');
             }
         }

@@ -60,7 +60,6 @@ public class RegisterPresenter extends VerifyCodePresenter {
             return;
         }
 
-        mRegisterView.registerSuccess(phone, password);
 
             // phone, phonecode, pwd and promoCode are sent as given, with no Des3Util.encode,
             // unlike the user id in findPwd.
