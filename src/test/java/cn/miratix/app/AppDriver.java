@@ -50,19 +50,31 @@ public class AppDriver {
 
     /** Lets the main looper run and the stand-in answer, following started and finished activities. */
     public AppDriver settle() {
-        for (int round = 0; round < 40; round++) {
+        long deadline = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < deadline && quiet < 4) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = follow();
-            if (!changed && round > 8) {
-                break;
-            }
+            quiet = changed || inFlight() > 0 ? 0 : quiet + 1;
             try {
-                Thread.sleep(25);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
         return this;
+    }
+
+    /** Requests of the app's HTTP client still waiting for their answer. */
+    private static int inFlight() {
+        try {
+            java.lang.reflect.Field f = cn.miratix.app.net2.OkHttpUtils.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(cn.miratix.app.net2.OkHttpUtils.getInstance())).dispatcher();
+            return d.runningCallsCount() + d.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Advances the clock by ms (delayed posts and timers run), then settles. */

@@ -3,6 +3,7 @@ package cn.miratix.app;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -11,6 +12,7 @@ import backend.Backend;
  * launcher activity, then the steps of -Dsteps, printing the screen after each.
  * Steps, separated by ';': type:ID=TEXT, click:ID, wait:MS, back. In TEXT, {code:PHONE} stands
  * for the SMS code the stand-in sent to PHONE (it prints it in its log too).
+ * -Dserver.url=http://127.0.0.1:0 runs the stand-in on a free port.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -19,11 +21,14 @@ public class StartApp {
     public void run() throws Exception {
         Backend backend = new Backend();
         backend.start();
+        // With port 0 in server.url the stand-in takes a free port; the app follows it.
+        System.setProperty("server.url", "http://127.0.0.1:" + backend.port());
         try {
             AppDriver app = new AppDriver().launch();
             System.out.println(app.screen());
             app.waitFor(2500);
             System.out.println(app.screen());
+            android.widget.Toast shown = ShadowToast.getLatestToast();
             String steps = System.getProperty("steps", "");
             for (String step : steps.split(";")) {
                 if (step.trim().isEmpty()) {
@@ -50,7 +55,9 @@ public class StartApp {
                     default:
                         throw new IllegalArgumentException("unknown step " + step);
                 }
-                System.out.println("> " + step.trim() + (app.toast() == null ? "" : "   (toast: " + app.toast() + ")"));
+                boolean toasted = ShadowToast.getLatestToast() != shown;
+                shown = ShadowToast.getLatestToast();
+                System.out.println("> " + step.trim() + (toasted ? "   (toast: " + app.toast() + ")" : ""));
                 System.out.println(app.screen());
             }
         } finally {
