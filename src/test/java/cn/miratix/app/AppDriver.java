@@ -76,8 +76,8 @@ public class AppDriver {
         Activity a = top();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         for (View root : roots()) {
-            T v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            T v = shown(root, id);
+            if (v != null) {
                 return v;
             }
         }
@@ -257,5 +257,29 @@ public class AppDriver {
             changed = true;
         }
         return changed;
+    }
+
+    /** The first view with that id that the user sees (a hidden tab's views share ids with the shown one). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Closes every activity still open, so nothing of this run hears the app's bus in the next. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
     }
 }
