@@ -3,7 +3,6 @@ package cn.miratix.app;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,11 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Tab 2, the mine field: buying hash power, its orders, electricity fees, earnings, miners, team and ZEC. */
 public class FieldTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
 
     /** Posts plain fields to the stand-in, as another client of it would. */
     private JSONObject post(String path, String... kv) throws Exception {
