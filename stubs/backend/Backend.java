@@ -164,6 +164,14 @@ public class Backend {
         return lastCodes.get(phone);
     }
 
+    /** Ms the stand-in's clock runs ahead of this machine's: tests let time pass by adding to it. */
+    public volatile long clock;
+
+    /** A user's free balance of one coin (by name) in one account, e.g. balanceOf(phone, CUSTODY, "SZET"). */
+    public synchronized String balanceOf(String phone, String account, String coinName) {
+        return balance(byPhone(phone).userid, account, coin(coinName).getString("currencyid")).ye.toPlainString();
+    }
+
     /** A setting from server.properties, or the system property of the same name. */
     static synchronized String setting(String key) {
         String value = System.getProperty(key);

@@ -258,4 +258,40 @@ public class AppDriver {
         }
         return changed;
     }
+
+    /** Taps the shown text view that reads text (a title bar's menu, a dialog's button). */
+    public AppDriver clickText(String text) {
+        for (View root : roots()) {
+            View v = find(root, text);
+            if (v != null) {
+                v.performClick();
+                return settle();
+            }
+        }
+        throw new AssertionError("no view reading " + text + " on " + top().getClass().getSimpleName());
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Selects tab position of a TabLayout, as tapping it does. */
+    public AppDriver tab(String tabLayoutId, int position) {
+        this.<android.support.design.widget.TabLayout>view(tabLayoutId).getTabAt(position).select();
+        return settle();
+    }
 }

@@ -67,9 +67,9 @@ public class MyFishAdapter extends BaseListAdapter<MyFishList.Data> {
                 ll_layout.setVisibility(View.VISIBLE);
             }
 
-            // The tag carries the view type passed in, not the row position.
+            // The tag carries the row position, which MyFishActivity reads back.
             if (onClickListener != null) {
-                tv_status.setTag(type);
+                tv_status.setTag(position);
                 tv_status.setOnClickListener(onClickListener);
             }
         }

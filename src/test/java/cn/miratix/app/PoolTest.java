@@ -1,0 +1,275 @@
+package cn.miratix.app;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+import cn.miratix.app.ui.Fifth.activity.LoginActivity;
+import cn.miratix.app.ui.Fifth.activity.ThirdLevelTeamActivity;
+import cn.miratix.app.ui.Fifth.activity.UpdatePayPwdActivity;
+import cn.miratix.app.ui.fourth.activity.AwardActiivty;
+import cn.miratix.app.ui.fourth.activity.BonusWalletActivity;
+import cn.miratix.app.ui.fourth.activity.CommunityActivity;
+import cn.miratix.app.ui.fourth.activity.ContributionValueActivity;
+import cn.miratix.app.ui.fourth.activity.EarnWarehouseActivity;
+import cn.miratix.app.ui.fourth.activity.LeaseMainerActivity;
+import cn.miratix.app.ui.fourth.activity.LeaseMainerDetailActivity;
+import cn.miratix.app.ui.fourth.activity.MemberLevelActivity;
+import cn.miratix.app.ui.fourth.activity.MyFishActivity;
+import cn.miratix.app.ui.fourth.activity.SakeQuotaActivity;
+import cn.miratix.app.ui.fourth.activity.StaticWalletActivity;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Tab 4, the fish pool: fish, pool output, wallets, level and community. */
+public class PoolTest extends AppTest {
+
+    private static final String SEED = "13800000000", MEMBER = "13800000001";
+    private static final long HOUR = 3600_000L;
+
+    /** From the splash through the log-in screen to tab 4. */
+    private void toPool(String phone, String pwd) {
+        app.launch().waitFor(2500);
+        assertEquals(LoginActivity.class, app.top().getClass());
+        app.type("et_login_phone", phone).type("et_login_pwd", pwd).click("tv_login");
+        assertEquals(MainActivity.class, app.top().getClass());
+        app.click("btn_main_tab4");
+    }
+
+    /** Shows tab 4 again (another tab, then tab 4), which reloads it. */
+    private void reloadPool() {
+        app.click("btn_main_tab1").click("btn_main_tab4");
+    }
+
+    /** Posts to the stand-in as the app does (values sent plain): what a test needs done beforehand. */
+    private JSONObject post(String path, String... kv) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://127.0.0.1:" + backend.port() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
+    }
+
+    private String userid(String phone) throws IOException {
+        return post("/ZET/account/login", "name", phone, "type", "1", "userinput", "a123456")
+                .getJSONObject("data").getString("userid");
+    }
+
+    private void rent(String phone, String machinetype, int count) throws IOException {
+        assertEquals(0, post("/ZET/machine/userRentMachine", "userid", userid(phone), "machinetype", machinetype,
+                "purchaseNumber", String.valueOf(count), "tradpassword", "123456").getIntValue("code"));
+    }
+
+    /** Switches on every waiting fish of phone. */
+    private void switchOn(String phone) throws IOException {
+        String id = userid(phone);
+        for (Object o : post("/ZET/machine/getUserMachineList", "userid", id, "page", "0", "type", "0").getJSONArray("data")) {
+            post("/ZET/machine/userTurnMachineOn", "userid", id, "machineId", ((JSONObject) o).getString("machineid"));
+        }
+    }
+
+    private void register(String phone, String inviteCode) throws IOException {
+        post("/ZET/sendCode/send", "phone", phone, "type", "0");
+        assertEquals(0, post("/ZET/account/register", "phone", phone, "pwd", "a123456", "promoCode", inviteCode,
+                "phonecode", backend.lastCode(phone)).getIntValue("code"));
+    }
+
+    // ---------------------------------------------------------------- the jobs
+
+    @Test
+    public void buyFish() {   // J58
+        toPool(SEED, "a123456");
+        app.click("tv_lease_miner");
+        assertEquals(MyFishActivity.class, app.top().getClass());
+        app.click("tv_look");
+        assertEquals(LeaseMainerActivity.class, app.top().getClass());
+        assertEquals(6, app.rows("rv_list"));
+
+        app.clickItem("rv_list", 1);
+        assertEquals(LeaseMainerDetailActivity.class, app.top().getClass());
+        assertEquals("神仙鱼", app.text("tv_name"));
+        app.click("tv_count_add");
+        assertEquals("总计:1000.0000SZET", app.text("tv_total"));
+        app.click("tv_rent").type("et_pwd", "123456").click("tv_ok");
+
+        assertEquals("租赁成功", app.toast());
+        assertEquals(LeaseMainerActivity.class, app.top().getClass());
+        assertEquals("4000", backend.balanceOf(SEED, "0", "SZET"));
+        app.back().tab("tabLayout", 1);
+        assertEquals(2, app.rows("rv_list"));
+        assertEquals("神仙鱼", ((android.widget.TextView) app.row("rv_list", 1).findViewById(R.id.tv_machinename)).getText().toString());
+    }
+
+    @Test
+    public void viewMyFishAndSwitchOneOn() throws IOException {   // J59
+        rent(SEED, "1", 1);
+        rent(SEED, "2", 1);
+        toPool(SEED, "a123456");
+        app.click("tv_lease_miner").tab("tabLayout", 1);
+        assertEquals(2, app.rows("rv_list"));
+
+        app.clickIn("rv_list", 1, "tv_status");   // the older one, 小丑鱼
+
+        assertEquals("鱼群已开始生产", app.toast());
+        assertEquals(1, app.rows("rv_list"));
+        assertEquals("神仙鱼", name(0));
+        app.tab("tabLayout", 0);
+        assertEquals("小丑鱼", name(0));
+        assertEquals("生产中", status(0));
+    }
+
+    @Test
+    public void collectAndReleaseThePoolOutput() throws IOException {   // J53
+        rent(SEED, "1", 2);
+        switchOn(SEED);
+        backend.clock += 10 * HOUR;
+        toPool(SEED, "a123456");
+        assertEquals(View.VISIBLE, app.view("tv_fish_one").getVisibility());
+        assertEquals("4.0000SZET", app.text("tv_fish_one"));
+        assertEquals("产鱼效率:0.4/h", app.text("tv_effiency"));
+
+        app.click("tv_get");
+        assertEquals("收取成功", app.toast());
+        assertEquals("鱼池资产：1004.0000", app.text("tv_miningassets"));
+        assertTrue(!app.top().findViewById(R.id.tv_fish_one).isShown());
+
+        app.click("tv_release");
+        assertEquals("释放成功", app.toast());
+        assertEquals("鱼池资产：903.6000", app.text("tv_miningassets"));
+        assertEquals("300.4000", app.text("tv_staticassets"));
+        assertEquals("250.4000", app.text("tv_selllimit"));
+    }
+
+    @Test
+    public void viewMemberLevelAndContribution() {   // J54
+        toPool(SEED, "a123456");
+        assertEquals("VIP2", app.text("tv_level"));
+        app.click("tv_name");
+        assertEquals(MemberLevelActivity.class, app.top().getClass());
+        assertEquals("二级用户", app.text("tv_level"));
+
+        app.clickText("贡献值");
+
+        assertEquals(ContributionValueActivity.class, app.top().getClass());
+        assertEquals("6000.0000", app.text("tv_credit"));
+        assertEquals("14000.0000", app.text("tv_last"));
+        assertEquals("V2用户", app.text("tv_level"));
+    }
+
+    @Test
+    public void moveTheBonusWalletIntoAssets() throws IOException {   // J55
+        rent(MEMBER, "1", 1);   // the seed account's direct reward: 10
+        toPool(SEED, "a123456");
+        assertEquals("90.0000", app.text("tv_bonusassets"));
+        app.click("ll_bonus_wallet");
+        assertEquals(BonusWalletActivity.class, app.top().getClass());
+        assertEquals("90.0000", app.text("tv_ye"));
+
+        app.type("et_number", "30").click("tv_confirm");
+
+        assertEquals("转入成功", app.toast());
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertEquals("5030", backend.balanceOf(SEED, "0", "SZET"));
+        reloadPool();
+        assertEquals("60.0000", app.text("tv_bonusassets"));
+        app.click("ll_bonus_wallet").clickText("记录");
+        assertEquals(SakeQuotaActivity.class, app.top().getClass());
+        assertEquals(2, app.rows("rv_list"));
+        assertEquals("-30.0000", amount(0));
+        assertEquals("+10.0000", amount(1));
+    }
+
+    @Test
+    public void viewTheStaticWalletAndTheSaleableQuota() {   // J56
+        toPool(SEED, "a123456");
+        app.click("tv_release").click("tv_release");
+        app.click("ll_static_wallet");
+        assertEquals(StaticWalletActivity.class, app.top().getClass());
+        assertEquals("390.0000", app.text("tv_ye"));
+        assertEquals("2246.4", app.text("tv_total"));   // 390 SZET at 5.76 CNY
+
+        app.clickText("记录");
+        assertTrue(app.screen().contains("静态钱包记录"));
+        assertEquals(2, app.rows("rv_list"));
+        assertEquals("+90.0000", amount(0));
+        app.back().back().click("ll_quota");
+
+        assertEquals(SakeQuotaActivity.class, app.top().getClass());
+        assertEquals(2, app.rows("rv_list"));
+        assertEquals("鱼池释放", ((android.widget.TextView) app.row("rv_list", 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("+100.0000", amount(1));
+    }
+
+    @Test
+    public void viewTheCommunityAndItsRewards() throws IOException {   // J57
+        register("13900000002", "888888");
+        register("13900000003", "100001");
+        rent(MEMBER, "1", 1);
+        rent(MEMBER, "1", 2);
+        toPool(SEED, "a123456");
+        app.click("tv_community");
+        assertEquals(CommunityActivity.class, app.top().getClass());
+        assertEquals("3", app.text("tv_teamNum"));
+        assertEquals("2/0", app.text("tv_referrerNum"));
+        assertEquals("30.0000", app.text("tv_referrerAward"));
+        assertEquals("300.0000", app.text("tv_maxWireTeam"));
+        assertEquals(2, app.rows("rv_list"));
+
+        app.clickItem("rv_list", 0);   // 13800000001, who invited 13900000003
+        assertEquals(ThirdLevelTeamActivity.class, app.top().getClass());
+        assertEquals(1, app.rows("rv_list"));
+        assertEquals("139****0003", ((android.widget.TextView) app.row("rv_list", 0).findViewById(R.id.tv_phone)).getText().toString());
+
+        app.back().click("ll_push_award");
+        assertEquals(AwardActiivty.class, app.top().getClass());
+        assertEquals(2, app.rows("rv_list"));
+        assertEquals("20.0000", ((android.widget.TextView) app.row("rv_list", 0).findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void viewTheEarningsWarehouse() throws IOException {   // J60
+        rent(SEED, "1", 1);
+        rent(SEED, "2", 1);
+        switchOn(SEED);
+        backend.clock += 10 * HOUR;
+        post("/ZET/assets/releaseMiningAssets", "userid", userid(SEED), "type", "1");
+        post("/ZET/assets/releaseMiningAssets", "userid", userid(SEED), "type", "0");
+        toPool(SEED, "a123456");
+        app.click("tv_lease_miner");
+        assertEquals("总收益 12.5000枚", app.text("tv_totalIncoming"));
+
+        app.clickText("收益仓库");
+
+        assertEquals(EarnWarehouseActivity.class, app.top().getClass());
+        assertEquals("12.5000", app.text("tv_machineTotalProfit"));
+        assertEquals("101.2500", app.text("tv_poolTodayRelease"));
+        assertEquals(2, app.rows("rv_list"));
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    private String name(int row) {
+        return ((android.widget.TextView) app.row("rv_list", row).findViewById(R.id.tv_machinename)).getText().toString();
+    }
+
+    private String status(int row) {
+        return ((android.widget.TextView) app.row("rv_list", row).findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    private String amount(int row) {
+        return ((android.widget.TextView) app.row("rv_list", row).findViewById(R.id.tv_amount)).getText().toString();
+    }
+}
