@@ -1,6 +1,7 @@
 package cn.miratix.app;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -38,10 +39,13 @@ public class PoolTest extends AppTest {
     private static final long HOUR = 3600_000L;
 
     /** From the splash through the log-in screen to tab 4. */
-    private void toPool(String phone, String pwd) {
+    private void toPool(String phone) {
         app.launch().waitFor(2500);
         assertEquals(LoginActivity.class, app.top().getClass());
-        app.type("et_login_phone", phone).type("et_login_pwd", pwd).click("tv_login");
+        app.type("et_login_phone", phone).type("et_login_pwd", "a123456").click("tv_login");
+        for (int i = 0; i < 20 && app.top() instanceof LoginActivity; i++) {
+            app.settle();   // the first answer of a fresh JVM can come after one settle
+        }
         assertEquals(MainActivity.class, app.top().getClass());
         app.click("btn_main_tab4");
     }
@@ -91,7 +95,7 @@ public class PoolTest extends AppTest {
 
     @Test
     public void buyFish() {   // J58
-        toPool(SEED, "a123456");
+        toPool(SEED);
         app.click("tv_lease_miner");
         assertEquals(MyFishActivity.class, app.top().getClass());
         app.click("tv_look");
@@ -110,14 +114,14 @@ public class PoolTest extends AppTest {
         assertEquals("4000", backend.balanceOf(SEED, "0", "SZET"));
         app.back().tab("tabLayout", 1);
         assertEquals(2, app.rows("rv_list"));
-        assertEquals("神仙鱼", ((android.widget.TextView) app.row("rv_list", 1).findViewById(R.id.tv_machinename)).getText().toString());
+        assertEquals("神仙鱼", cell(1, R.id.tv_machinename));
     }
 
     @Test
     public void viewMyFishAndSwitchOneOn() throws IOException {   // J59
         rent(SEED, "1", 1);
         rent(SEED, "2", 1);
-        toPool(SEED, "a123456");
+        toPool(SEED);
         app.click("tv_lease_miner").tab("tabLayout", 1);
         assertEquals(2, app.rows("rv_list"));
 
@@ -125,10 +129,10 @@ public class PoolTest extends AppTest {
 
         assertEquals("鱼群已开始生产", app.toast());
         assertEquals(1, app.rows("rv_list"));
-        assertEquals("神仙鱼", name(0));
+        assertEquals("神仙鱼", cell(0, R.id.tv_machinename));
         app.tab("tabLayout", 0);
-        assertEquals("小丑鱼", name(0));
-        assertEquals("生产中", status(0));
+        assertEquals("小丑鱼", cell(0, R.id.tv_machinename));
+        assertEquals("生产中", cell(0, R.id.tv_status));
     }
 
     @Test
@@ -136,7 +140,7 @@ public class PoolTest extends AppTest {
         rent(SEED, "1", 2);
         switchOn(SEED);
         backend.clock += 10 * HOUR;
-        toPool(SEED, "a123456");
+        toPool(SEED);
         assertEquals(View.VISIBLE, app.view("tv_fish_one").getVisibility());
         assertEquals("4.0000SZET", app.text("tv_fish_one"));
         assertEquals("产鱼效率:0.4/h", app.text("tv_effiency"));
@@ -155,7 +159,7 @@ public class PoolTest extends AppTest {
 
     @Test
     public void viewMemberLevelAndContribution() {   // J54
-        toPool(SEED, "a123456");
+        toPool(SEED);
         assertEquals("VIP2", app.text("tv_level"));
         app.click("tv_name");
         assertEquals(MemberLevelActivity.class, app.top().getClass());
@@ -172,7 +176,7 @@ public class PoolTest extends AppTest {
     @Test
     public void moveTheBonusWalletIntoAssets() throws IOException {   // J55
         rent(MEMBER, "1", 1);   // the seed account's direct reward: 10
-        toPool(SEED, "a123456");
+        toPool(SEED);
         assertEquals("90.0000", app.text("tv_bonusassets"));
         app.click("ll_bonus_wallet");
         assertEquals(BonusWalletActivity.class, app.top().getClass());
@@ -188,13 +192,13 @@ public class PoolTest extends AppTest {
         app.click("ll_bonus_wallet").clickText("记录");
         assertEquals(SakeQuotaActivity.class, app.top().getClass());
         assertEquals(2, app.rows("rv_list"));
-        assertEquals("-30.0000", amount(0));
-        assertEquals("+10.0000", amount(1));
+        assertEquals("-30.0000", cell(0, R.id.tv_amount));
+        assertEquals("+10.0000", cell(1, R.id.tv_amount));
     }
 
     @Test
     public void viewTheStaticWalletAndTheSaleableQuota() {   // J56
-        toPool(SEED, "a123456");
+        toPool(SEED);
         app.click("tv_release").click("tv_release");
         app.click("ll_static_wallet");
         assertEquals(StaticWalletActivity.class, app.top().getClass());
@@ -204,13 +208,13 @@ public class PoolTest extends AppTest {
         app.clickText("记录");
         assertTrue(app.screen().contains("静态钱包记录"));
         assertEquals(2, app.rows("rv_list"));
-        assertEquals("+90.0000", amount(0));
+        assertEquals("+90.0000", cell(0, R.id.tv_amount));
         app.back().back().click("ll_quota");
 
         assertEquals(SakeQuotaActivity.class, app.top().getClass());
         assertEquals(2, app.rows("rv_list"));
-        assertEquals("鱼池释放", ((android.widget.TextView) app.row("rv_list", 1).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("+100.0000", amount(1));
+        assertEquals("鱼池释放", cell(1, R.id.tv_name));
+        assertEquals("+100.0000", cell(1, R.id.tv_amount));
     }
 
     @Test
@@ -219,7 +223,7 @@ public class PoolTest extends AppTest {
         register("13900000003", "100001");
         rent(MEMBER, "1", 1);
         rent(MEMBER, "1", 2);
-        toPool(SEED, "a123456");
+        toPool(SEED);
         app.click("tv_community");
         assertEquals(CommunityActivity.class, app.top().getClass());
         assertEquals("3", app.text("tv_teamNum"));
@@ -231,12 +235,12 @@ public class PoolTest extends AppTest {
         app.clickItem("rv_list", 0);   // 13800000001, who invited 13900000003
         assertEquals(ThirdLevelTeamActivity.class, app.top().getClass());
         assertEquals(1, app.rows("rv_list"));
-        assertEquals("139****0003", ((android.widget.TextView) app.row("rv_list", 0).findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("139****0003", cell(0, R.id.tv_phone));
 
         app.back().click("ll_push_award");
         assertEquals(AwardActiivty.class, app.top().getClass());
         assertEquals(2, app.rows("rv_list"));
-        assertEquals("20.0000", ((android.widget.TextView) app.row("rv_list", 0).findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("20.0000", cell(0, R.id.tv_amount));
     }
 
     @Test
@@ -247,7 +251,7 @@ public class PoolTest extends AppTest {
         backend.clock += 10 * HOUR;
         post("/ZET/assets/releaseMiningAssets", "userid", userid(SEED), "type", "1");
         post("/ZET/assets/releaseMiningAssets", "userid", userid(SEED), "type", "0");
-        toPool(SEED, "a123456");
+        toPool(SEED);
         app.click("tv_lease_miner");
         assertEquals("总收益 12.5000枚", app.text("tv_totalIncoming"));
 
@@ -257,19 +261,86 @@ public class PoolTest extends AppTest {
         assertEquals("12.5000", app.text("tv_machineTotalProfit"));
         assertEquals("101.2500", app.text("tv_poolTodayRelease"));
         assertEquals(2, app.rows("rv_list"));
+        app.tab("tabLayout", 1);
+        View releases = app.<android.support.v4.view.ViewPager>view("viewPager").getChildAt(1);
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) releases.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------- rules and error paths
 
-    private String name(int row) {
-        return ((android.widget.TextView) app.row("rv_list", row).findViewById(R.id.tv_machinename)).getText().toString();
+    @Test
+    public void aNewMemberHasNothingToCollectOrRelease() throws IOException {
+        register("13900000004", "888888");
+        toPool("13900000004");
+        assertEquals("普通", app.text("tv_level"));
+
+        app.click("tv_get");
+        assertEquals("暂无可收取的鱼群产出", app.toast());
+        app.click("tv_release");
+        assertEquals("鱼池资产不足，无法释放", app.toast());
+        assertEquals("鱼池资产：0.0000", app.text("tv_miningassets"));
     }
 
-    private String status(int row) {
-        return ((android.widget.TextView) app.row("rv_list", row).findViewById(R.id.tv_status)).getText().toString();
+    @Test
+    public void rentingChecksTheTradePasswordAndTheBalance() {
+        toPool(SEED);
+        app.click("tv_lease_miner").click("tv_look").clickItem("rv_list", 5);   // 鲸鲨, 10000 SZET
+
+        app.click("tv_rent").type("et_pwd", "654321").click("tv_ok");
+        assertEquals("交易密码错误", app.toast());
+        app.click("tv_rent").type("et_pwd", "123456").click("tv_ok");
+        assertEquals("SZET余额不足", app.toast());
+
+        assertEquals(LeaseMainerDetailActivity.class, app.top().getClass());
+        assertEquals("5000", backend.balanceOf(SEED, "0", "SZET"));
     }
 
-    private String amount(int row) {
-        return ((android.widget.TextView) app.row("rv_list", row).findViewById(R.id.tv_amount)).getText().toString();
+    @Test
+    public void rentingWithoutATradePasswordGoesToSetOne() throws IOException {
+        register("13900000005", "888888");
+        toPool("13900000005");
+        app.click("tv_lease_miner").click("tv_look").clickItem("rv_list", 0).click("tv_rent");
+
+        assertEquals(UpdatePayPwdActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void theBonusWalletKeepsWhatIsNotThere() {
+        toPool(SEED);
+        app.click("ll_bonus_wallet").click("tv_confirm");
+        assertEquals("请输入数量", app.toast());
+
+        app.click("tv_all");
+        assertEquals("80.0000", app.text("et_number"));
+        app.type("et_number", "80.0001").click("tv_confirm");
+
+        assertEquals("分红钱包余额不足", app.toast());
+        assertEquals(BonusWalletActivity.class, app.top().getClass());
+        assertEquals("5000", backend.balanceOf(SEED, "0", "SZET"));
+    }
+
+    @Test
+    public void fishProduceUntilTheirRentTimeIsOverThenShowAsGone() throws IOException {
+        rent(SEED, "1", 1);
+        switchOn(SEED);
+        toPool(SEED);
+        app.click("tv_lease_miner");
+        app.clickIn("rv_list", 0, "tv_status");
+        assertEquals("该鱼群正在生产中", app.toast());
+
+        backend.clock += 1000 * HOUR;   // past its 720 hours
+        app.tab("tabLayout", 2);
+        assertEquals(1, app.rows("rv_list"));
+        assertEquals("已到期", cell(0, R.id.tv_status));
+        app.clickIn("rv_list", 0, "tv_status");
+        assertEquals("该鱼群已到期", app.toast());
+        app.back();
+        app.click("tv_get");
+        assertEquals("鱼池资产：1144.0000", app.text("tv_miningassets"));   // its whole output, 144
+    }
+
+    /** The text of view id in row of the list rv_list. */
+    private String cell(int row, int id) {
+        return ((TextView) app.row("rv_list", row).findViewById(id)).getText().toString();
     }
 }
