@@ -421,10 +421,10 @@ public class Backend {
         d.put("alipay", ali ? "1" : "0");
         d.put("bankpay", u.bankno.isEmpty() ? "0" : "1");
         d.put("merchan", u.merchan);
-        // No wallet balances or earnings exist yet.
-        d.put("totalAssets", "0");
-        d.put("totalAssetsCNY", "0");
-        d.put("totalEarn", "0");
+        BigDecimal[] total = WalletApi.totals(this, u.userid, null);
+        d.put("totalAssets", total[0].toPlainString());
+        d.put("totalAssetsCNY", total[1].toPlainString());
+        d.put("totalEarn", "0");   // no earnings exist yet
         d.put("yesterdayTotalEarn", "0");
         d.put("tgm", "");
         return d;
