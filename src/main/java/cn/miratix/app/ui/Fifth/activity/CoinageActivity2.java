@@ -172,10 +172,8 @@ public class CoinageActivity2 extends BaseImageActivity1<RechargeWithdrawPresent
                                     if (walletLis.get(i).currencyid.equals(curencyId)) {
                                         String walleturl = walletLis.get(i).walleturl;
                                         tv_address.setText(walleturl);
-                                        // This local bitmap hides the field, so tv_copy_address
-                                        // still saves the QR code built in setWallList, and commit
-                                        // still sends cmc_walleturl from setWallList.
-                                        Bitmap bitmap = ImageUtils.Create2DCode(walleturl);
+                                        cmc_walleturl = walleturl;
+                                        bitmap = ImageUtils.Create2DCode(walleturl);
                                         iv_qrcode.setImageBitmap(bitmap);
                                     }
                                 }

@@ -133,7 +133,7 @@ public class FinancialRecordDetailActivity extends BaseActivity<UserAccountPrese
                 ll_realquantity.setVisibility(View.VISIBLE);
                 tv_realquantity.setText(data.realquantity + currencyName);
                 tv_walleturl.setText(data.walleturl); //提币钱包地址
-                tv_sxf.setText(data.sj + currencyName);
+                tv_sxf.setText(data.sxf + currencyName);
                 ll_remark.setVisibility(View.VISIBLE);
                 tv_reamrk.setText(data.remarks); //备注记录
             }

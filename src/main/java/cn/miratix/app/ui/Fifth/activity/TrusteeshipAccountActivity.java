@@ -169,9 +169,10 @@ public class TrusteeshipAccountActivity extends BaseActivity<UserAccountPresente
 
     @Override
     public void onItemClick(View view, int position) {
-        // Passes both the account type and the clicked row's bean to the list screen.
+        // Passes the account (the list screen counts from 0, this screen from 1) and the clicked
+        // row's bean to the list screen.
         startActivity(new Intent(mActivity, TrusteeshipAccountListActivity.class)
-                .putExtra("type", type).putExtra("dataBean", list.get(position)));
+                .putExtra("type", type - 1).putExtra("dataBean", list.get(position)));
     }
 
     @Override
