@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.miratix.app.ui.Fifth.activity.AddAddressActivity;
 import cn.miratix.app.ui.Fifth.activity.AuthenticationActivity;
 import cn.miratix.app.ui.Fifth.activity.CarryCurencyActivity;
+import cn.miratix.app.ui.Fifth.activity.CarryCurencyActivity2;
 import cn.miratix.app.ui.Fifth.activity.CoinageActivity2;
 import cn.miratix.app.ui.Fifth.activity.CoinageRecordActivity;
 import cn.miratix.app.ui.Fifth.activity.FinancialRecordDetailActivity;
@@ -179,10 +180,26 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void withdrawalFromMeTabAsksForRealNameFirst() {
+    public void withdrawalFromMeTabNeedsRealNameFirst() {
         toMeTab();
         app.click("tv_withdraw");
         assertEquals(AuthenticationActivity.class, app.top().getClass());
+        app.type("et_name", "张三").type("et_card", "110101199001011234").type("et_bank_code", "6222020000000000")
+                .type("et_bank", "工商银行").type("et_phone", "13800000000").click("tv_get_code");
+        app.type("et_code", backend.lastCode("13800000000")).click("tv_confirm");
+        assertEquals("认证成功", app.toast());
+
+        // The 我的 tab reads the real name when it loads: start the app again.
+        app.launch().waitFor(2500).click("btn_main_tab5").click("tv_withdraw");
+        assertEquals(CarryCurencyActivity2.class, app.top().getClass());
+        app.click("ll_select").clickItem("listView", 1);
+        assertEquals("2", app.text("tv_fee"));
+        app.type("et_address", "0xUserZet").click("et_all");
+        assertEquals("498", app.text("tv_realquantity"));
+        app.click("tv_carry");
+        assertEquals("提币成功", app.toast());
+        app.click("ll_bb");
+        assertEquals("0", rowText(1, R.id.tv_ye));
     }
 
     // J16
