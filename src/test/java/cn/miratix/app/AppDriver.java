@@ -288,27 +288,33 @@ public class AppDriver {
         return null;
     }
 
-    /** Closes every activity still open, so nothing of this run hears the app's bus in the next. */
-    public void closeAll() {
-        while (!stack.isEmpty()) {
-            stack.pop().pause().stop().destroy();
-        }
-    }
-
-    /** Taps the shown text view that reads text (a title bar's menu, a dialog's button). */
+    /** Taps the shown view whose text is text (a title bar's menu, which has no id), or the list row holding it. */
     public AppDriver clickText(String text) {
         for (View root : roots()) {
-            View v = find(root, text);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            View v = withText(root, text);
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View
+                    && !(v.getParent() instanceof android.widget.AdapterView)) {
+                v = (View) v.getParent();
+            }
+            if (v != null && v.getParent() instanceof android.widget.AdapterView && !v.hasOnClickListeners()) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                return settle();
+            }
             if (v != null) {
                 v.performClick();
                 return settle();
             }
         }
-        throw new AssertionError("no view reading " + text + " on " + top().getClass().getSimpleName());
+        throw new AssertionError("no text " + text + " on " + top().getClass().getSimpleName());
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
             return null;
         }
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
@@ -316,7 +322,7 @@ public class AppDriver {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -329,5 +335,15 @@ public class AppDriver {
     public AppDriver tab(String tabLayoutId, int position) {
         this.<android.support.design.widget.TabLayout>view(tabLayoutId).getTabAt(position).select();
         return settle();
+    }
+
+    /** Destroys the activities still open, so none stays on the process-wide bus after a test. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.pop();
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
     }
 }
