@@ -694,6 +694,11 @@ public class Backend {
         return String.valueOf(++nextId);
     }
 
+    /** The server's clock (ms); passTime moves it on, as if that much time had gone by. */
+    long clockShift;
+    long now() { return System.currentTimeMillis() + clockShift; }
+    public synchronized void passTime(long ms) { clockShift += ms; }
+
     static BigDecimal num(String s) {
         try {
             return new BigDecimal(s.trim());
