@@ -26,7 +26,7 @@ import cn.miratix.app.bean.PlanToOrderBean;
 import cn.miratix.app.bean.RankingListBean;
 import cn.miratix.app.bean.TPlanDataBean;
 import cn.miratix.app.net2.OkHttpUtils;
-import cn.miratix.app.ui.Fifth.mvp.UserState;
+import cn.miratix.app.ui.first.mvp.OrderState;
 import cn.miratix.app.ui.first.mvp.presenter.TPlanPressenter;
 import cn.miratix.app.ui.first.mvp.view.TPlanView;
 import cn.miratix.app.utils.BigDecUtils;
@@ -208,11 +208,11 @@ public class BuyImmediatelyActivity extends BaseActivity<TPlanPressenter> implem
                         dismissLoading();
                         BaseModel baseModel = JSON.parseObject(res.toString(), BaseModel.class);
                         if (baseModel != null) {
-                            // Code 0 posts UserState(30). The message is shown either way, and the
+                            // Code 0 posts OrderState(30) for TPlanActivity. The message is shown either way, and the
                             // page stays open.
                             if (baseModel.getCode()==0)
                             {
-                               BusProvider.getInstance().post(new UserState(30));
+                               BusProvider.getInstance().post(new OrderState(30));
                             }
                             ToastUtils.showToast(mActivity,baseModel.getMessage());
                         }
