@@ -258,4 +258,44 @@ public class AppDriver {
         }
         return changed;
     }
+
+    /** Taps a shown text that has no id (a title-bar menu, a tab) through the nearest clickable view holding it. */
+    public AppDriver clickText(String text) {
+        for (View root : roots()) {
+            View v = withText(root, text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return settle();
+            }
+        }
+        throw new AssertionError("no text " + text + " on " + top().getClass().getSimpleName());
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Destroys the activities still open, the top one first, so none hears a later test's events. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+    }
 }
