@@ -420,7 +420,8 @@ class PlanApi {
         Round rd = round(r.get("planId"));
         if (rd == null) return Backend.fail("计划不存在");
         long now = b.now();
-        if (rd.drawn || now < rd.begin || now >= rd.end) return Backend.fail("当前不在对撞时间内");
+        if (now < rd.begin || now >= rd.end) return Backend.fail("当前不在对撞时间内");
+        if (rd.drawn) return Backend.fail("本期已满");
         BigDecimal num = Backend.num(Backend.str(r.get("num"))), ratio = Backend.num(Backend.str(r.get("ettNum")));
         if (num == null || num.signum() <= 0 || num.stripTrailingZeros().scale() > 0) return Backend.fail("请输入正确的购买数量");
         if (ratio == null || ratio.signum() <= 0 || ratio.compareTo(rd.maxRatio) > 0) {

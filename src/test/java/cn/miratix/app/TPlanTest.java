@@ -78,6 +78,8 @@ public class TPlanTest extends AppTest {
         assertFalse(app.view("tv_turn").isClickable());
         app.click("tv_duizhuang");
         assertEquals(asset.subtract(new BigDecimal("14000")), new BigDecimal(app.text("tv_asset")));
+        app.type("et_buy_count", "100").type("et_ratio", "1").click("tv_buy");
+        assertEquals("本期已满", app.toast());
     }
 
     @Test
