@@ -177,7 +177,7 @@ class PlanApi {
     void add(String userid, String coinName, BigDecimal amount, String typeStr) {
         JSONObject c = b.coin(coinName);
         if (c != null) {
-            b.move(userid, Backend.CUSTODY, c.getString("currencyid"), amount, typeStr);
+            b.move(userid, Backend.CUSTODY, c.getString("currencyid"), amount, typeStr).sj = b.now();
         } else {
             own.put(userid + "|" + coinName, ye(userid, coinName).add(amount));
         }
