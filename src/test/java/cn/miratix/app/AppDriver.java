@@ -288,14 +288,14 @@ public class AppDriver {
         return null;
     }
 
-    /** Taps the shown view whose text is text (a title bar's menu, which has no id), or the list row holding it. */
+    /** Taps the shown view whose text is text (a title bar's menu or a tab, which have no id), or the list row holding it. */
     public AppDriver clickText(String text) {
         for (View root : roots()) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
             root.layout(0, 0, 1080, root.getMeasuredHeight());
             View v = withText(root, text);
-            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View
+            while (v != null && !v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View
                     && !(v.getParent() instanceof android.widget.AdapterView)) {
                 v = (View) v.getParent();
             }

@@ -36,7 +36,7 @@ public class WalletTest extends AppTest {
     /** Logs the seed account in on the log-in screen and opens the 我的 tab. */
     private void toMeTab() {
         app.launch().waitFor(2500);
-        app.type("et_login_phone", "13800000000").type("et_login_pwd", "a123456").click("tv_login");
+        app.type("et_login_phone", "13800000003").type("et_login_pwd", "a123456").click("tv_login");
         for (int i = 0; i < 20 && !(app.top() instanceof MainActivity); i++) {
             app.settle();
         }
@@ -64,11 +64,11 @@ public class WalletTest extends AppTest {
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         String[][] prices = {{"USDT", "1"}, {"ZET", "0.5"}, {"SZET", "0.8"}, {"BTC", "60000"}};
         for (String[] coin : prices) {
-            total = total.add(new java.math.BigDecimal(backend.balanceOf("13800000000", "0", coin[0])).multiply(new java.math.BigDecimal(coin[1])));
+            total = total.add(new java.math.BigDecimal(backend.balanceOf("13800000003", "0", coin[0])).multiply(new java.math.BigDecimal(coin[1])));
         }
         assertEquals(total.setScale(4).toPlainString(), app.text("tv_totalUsdt"));
         app.clickItem("rv_list", 0);
-        assertEquals(backend.balanceOf("13800000000", "0", "USDT"), app.text("tv_ye"));
+        assertEquals(backend.balanceOf("13800000003", "0", "USDT"), app.text("tv_ye"));
 
         app.click("tv_coinage").type("et_quantity", "50").click("tv_carry");
         assertEquals("充币成功", app.toast());
@@ -191,8 +191,8 @@ public class WalletTest extends AppTest {
         app.click("tv_withdraw");
         assertEquals(AuthenticationActivity.class, app.top().getClass());
         app.type("et_name", "张三").type("et_card", "110101199001011234").type("et_bank_code", "6222020000000000")
-                .type("et_bank", "工商银行").type("et_phone", "13800000000").click("tv_get_code");
-        app.type("et_code", backend.lastCode("13800000000")).click("tv_confirm");
+                .type("et_bank", "工商银行").type("et_phone", "13800000003").click("tv_get_code");
+        app.type("et_code", backend.lastCode("13800000003")).click("tv_confirm");
         assertEquals("认证成功", app.toast());
 
         // The 我的 tab reads the real name when it loads: start the app again.
@@ -275,7 +275,7 @@ public class WalletTest extends AppTest {
         assertEquals(RotationActivity.class, app.top().getClass());
         app.click("tv_tg");
         assertEquals("矿场账户不能筛选", app.toast());
-        java.math.BigDecimal before = new java.math.BigDecimal(backend.balanceOf("13800000000", "2", "ZET"));
+        java.math.BigDecimal before = new java.math.BigDecimal(backend.balanceOf("13800000003", "2", "ZET"));
         app.type("et_quantity", "40").click("tv_rotation");
         assertEquals("划转成功", app.toast());
         assertEquals(before.subtract(new java.math.BigDecimal(40)).toPlainString(), app.text("tv_ye"));
