@@ -27,6 +27,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        app.close();
         System.clearProperty("server.url");
         backend.stop();
     }

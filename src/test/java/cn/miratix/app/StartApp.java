@@ -3,16 +3,19 @@ package cn.miratix.app;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
 /**
  * The app as its users run it here (README): the backend stand-in on server.url, then the
  * launcher activity, then the steps of -Dsteps, printing the screen after each.
- * Steps, separated by ';': type:ID=TEXT, click:ID, wait:MS, back. In TEXT, {code:PHONE} stands
- * for the SMS code the stand-in sent to PHONE (it prints it in its log too).
+ * Steps, separated by ';': type:ID=TEXT, click:ID, tap:TEXT (a view without an id, e.g. a title bar
+ * menu), wait:MS (time passes, animations play), pick (the image picker gets a new picture), back.
+ * In TEXT, {code:PHONE} stands for the SMS code the stand-in sent to PHONE (it prints it in its log too).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Gallery.class)
 public class StartApp {
 
     @Test
@@ -42,7 +45,13 @@ public class StartApp {
                         app.click(arg);
                         break;
                     case "wait":
-                        app.waitFor(Long.parseLong(arg));
+                        app.animate(Long.parseLong(arg));
+                        break;
+                    case "tap":
+                        app.clickText(arg);
+                        break;
+                    case "pick":
+                        app.pickImage();
                         break;
                     case "back":
                         app.back();
