@@ -28,6 +28,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 	@Override
 	public void onAttach(IBaseView view) {
+		super.onAttach(view);
 		if (view instanceof DeblockView) {
 			profitView = (DeblockView) view;
 		}
