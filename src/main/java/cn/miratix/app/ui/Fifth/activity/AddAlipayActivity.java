@@ -144,7 +144,7 @@ public class AddAlipayActivity extends BaseImageActivity1<AutherInfoPresenter> i
                 }
             });
         }
-        String name = (String) SpUtils.getData(mActivity, "user_real_name", "");
+        String name = real_name = (String) SpUtils.getData(mActivity, "user_real_name", "");
         Log.e("获取真实名称", name);
         if (!TextUtils.isEmpty(name)) {
             tv_name.setText(name);
