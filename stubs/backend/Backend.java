@@ -164,6 +164,12 @@ public class Backend {
         return lastCodes.get(phone);
     }
 
+    /** The account of phone as getAccountInfo answers it, or null. */
+    public synchronized JSONObject account(String phone) {
+        User u = byPhone(phone);
+        return u == null ? null : info(u);
+    }
+
     /** A setting from server.properties, or the system property of the same name. */
     static synchronized String setting(String key) {
         String value = System.getProperty(key);
