@@ -21,8 +21,10 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -427,13 +429,42 @@ public class Backend {
         d.put("alipay", ali ? "1" : "0");
         d.put("bankpay", u.bankno.isEmpty() ? "0" : "1");
         d.put("merchan", u.merchan);
-        // No wallet balances or earnings exist yet.
-        d.put("totalAssets", "0");
-        d.put("totalAssetsCNY", "0");
-        d.put("totalEarn", "0");
-        d.put("yesterdayTotalEarn", "0");
+        // Every balance of the user (free and held) at the coins' prices; earnings are the user's incoming ledger rows
+        // whose type ends in "收益" (矿机收益, 分红收益, ...), in all and of yesterday.
+        BigDecimal assets = BigDecimal.ZERO, cny = BigDecimal.ZERO, earn = BigDecimal.ZERO, yesterday = BigDecimal.ZERO;
+        for (Map.Entry<String, Balance> e : balances.entrySet()) {
+            String[] key = e.getKey().split("\\|");
+            if (key[0].equals(u.userid)) {
+                BigDecimal q = e.getValue().ye.add(e.getValue().freeze);
+                assets = assets.add(value(key[2], q, "price"));
+                cny = cny.add(value(key[2], q, "convertCny"));
+            }
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        for (Entry e : ledger) {
+            if (e.userid.equals(u.userid) && e.quantity.signum() > 0 && str(e.typeStr).endsWith("收益")) {
+                earn = earn.add(value(e.currencyid, e.quantity, "price"));
+                if (new SimpleDateFormat("yyyy-MM-dd").format(new Date(e.sj)).equals(day)) {
+                    yesterday = yesterday.add(value(e.currencyid, e.quantity, "price"));
+                }
+            }
+        }
+        d.put("totalAssets", plain(assets));
+        d.put("totalAssetsCNY", plain(cny));
+        d.put("totalEarn", plain(earn));
+        d.put("yesterdayTotalEarn", plain(yesterday));
         d.put("tgm", "");
         return d;
+    }
+
+    /** quantity of a coin times its price field in data.json ("price" in USDT, "convertCny"); 0 for an unknown coin. */
+    BigDecimal value(String currencyid, BigDecimal quantity, String priceField) {
+        JSONObject c = coin(currencyid);
+        return c == null ? BigDecimal.ZERO : quantity.multiply(new BigDecimal(c.getString(priceField)));
+    }
+
+    static String plain(BigDecimal n) {
+        return n.signum() == 0 ? "0" : n.stripTrailingZeros().toPlainString();
     }
 
     // ---------------------------------------------------------------- account
