@@ -1,6 +1,8 @@
 package cn.miratix.app;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -167,7 +169,10 @@ public class ProfileTest extends AppTest {
         assertEquals("未冻结", app.text("tv_frozen"));
         verify();
         app.back();
-        app.click("tv_nickname").animate(500).click("ll_user");
+        app.click("tv_nickname").animate(500).click("tv_id");
+        assertEquals("复制成功", app.toast());
+        assertEquals("ID:888888", ((ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        app.click("ll_user");
         assertEquals(UserInfoActivity.class, app.top().getClass());
         assertEquals("已认证", app.text("tv_state"));
         assertEquals("张三丰", app.text("tv_nickname"));
@@ -200,7 +205,9 @@ public class ProfileTest extends AppTest {
     @Test
     public void realNameFormNeedsEveryFieldAndTheSentCode() {
         toTab5(SEED);
-        app.click("tv_author").click("tv_get_code");
+        app.click("tv_nickname").animate(500).click("ll_user");
+        assertEquals("去认证", app.text("tv_state"));
+        app.click("tv_state").click("tv_get_code");
         assertEquals("请输入银行预留手机号", app.toast());
         app.type("et_name", "张三丰").type("et_card", "110101199001011234")
                 .type("et_bank_code", "6222021234567890123").type("et_bank", "工商银行")
