@@ -314,10 +314,13 @@ public class AppDriver {
         return settle();
     }
 
-    /** Taps the view that shows exactly that text (a title bar menu, a sheet item), the top window first. */
+    /** Taps the view that shows exactly that text (a title bar menu, a sheet item, a tab), the top window first. */
     public AppDriver clickText(String text) {
         for (View root : roots()) {
             View v = withText(root, text);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
             if (v != null) {
                 v.performClick();
                 return settle();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -354,7 +354,8 @@ public class ProfileTest extends AppTest {
         assertEquals("已冻结", app.text("tv_frozen"));
         app.click("ll_lock");
         assertEquals(AccountCancelActivity.class, app.top().getClass());
-        tab(1);
+        app.clickText("好友协助解冻");
+        assertEquals(1, ((ViewPager) app.view("viewPager")).getCurrentItem());
         app.click("tv_start");
         assertEquals("请输入好友的手机号", app.toast());
         app.type("et_login_phone", SEED).click("tv_start");
@@ -366,11 +367,6 @@ public class ProfileTest extends AppTest {
         assertEquals("解冻成功", app.toast());
         assertEquals(MainActivity.class, app.top().getClass());
         assertEquals("0", backend.account(FROZEN).getString("frozen"));
-    }
-
-    private void tab(int position) {
-        ((TabLayout) app.view("tabLayout")).getTabAt(position).select();
-        app.settle();
     }
 
     @Test
