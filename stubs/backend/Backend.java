@@ -21,8 +21,10 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -171,6 +173,12 @@ public class Backend {
     /** A user's free balance of one coin (by name) in one account, e.g. balanceOf(phone, CUSTODY, "SZET"). */
     public synchronized String balanceOf(String phone, String account, String coinName) {
         return balance(byPhone(phone).userid, account, coin(coinName).getString("currencyid")).ye.toPlainString();
+    }
+
+    /** The account of phone as getAccountInfo answers it, or null. */
+    public synchronized JSONObject account(String phone) {
+        User u = byPhone(phone);
+        return u == null ? null : info(u);
     }
 
     /** A setting from server.properties, or the system property of the same name. */
@@ -431,12 +439,34 @@ public class Backend {
         d.put("bankpay", u.bankno.isEmpty() ? "0" : "1");
         d.put("merchan", u.merchan);
         BigDecimal[] total = WalletApi.totals(this, u.userid, null);
+        // Earnings are the user's incoming ledger rows whose type ends in "收益" (矿机收益, 分红收益, ...), in all and
+        // of yesterday.
+        BigDecimal earn = BigDecimal.ZERO, yesterday = BigDecimal.ZERO;
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        for (Entry e : ledger) {
+            if (e.userid.equals(u.userid) && e.quantity.signum() > 0 && str(e.typeStr).endsWith("收益")) {
+                earn = earn.add(value(e.currencyid, e.quantity, "price"));
+                if (new SimpleDateFormat("yyyy-MM-dd").format(new Date(e.sj)).equals(day)) {
+                    yesterday = yesterday.add(value(e.currencyid, e.quantity, "price"));
+                }
+            }
+        }
         d.put("totalAssets", total[0].toPlainString());
         d.put("totalAssetsCNY", total[1].toPlainString());
-        d.put("totalEarn", "0");   // no earnings exist yet
-        d.put("yesterdayTotalEarn", "0");
+        d.put("totalEarn", plain(earn));
+        d.put("yesterdayTotalEarn", plain(yesterday));
         d.put("tgm", "");
         return d;
+    }
+
+    /** quantity of a coin times its price field in data.json ("price" in USDT, "convertCny"); 0 for an unknown coin. */
+    BigDecimal value(String currencyid, BigDecimal quantity, String priceField) {
+        JSONObject c = coin(currencyid);
+        return c == null ? BigDecimal.ZERO : quantity.multiply(new BigDecimal(c.getString(priceField)));
+    }
+
+    static String plain(BigDecimal n) {
+        return n.signum() == 0 ? "0" : n.stripTrailingZeros().toPlainString();
     }
 
     // ---------------------------------------------------------------- account

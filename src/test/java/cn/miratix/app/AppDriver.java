@@ -96,6 +96,23 @@ public class AppDriver {
         throw new AssertionError("no view " + idName + " on " + a.getClass().getSimpleName());
     }
 
+    /** The first view with that id under v that shows (pages of a pager reuse their ids). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The windows a user sees, the one on top first. */
     private java.util.List<View> roots() {
         java.util.List<View> roots = new java.util.ArrayList<>();
@@ -271,23 +288,6 @@ public class AppDriver {
         return changed;
     }
 
-    /** The first view with that id that the user sees (a hidden tab's views share ids with the shown one). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T shown(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown view whose text is text (a title bar's menu or a tab, which have no id), or the list row holding it. */
     public AppDriver clickText(String text) {
         for (View root : roots()) {
@@ -345,5 +345,32 @@ public class AppDriver {
                 c.pause().stop().destroy();
             }
         }
+    }
+
+    /** Plays running view animations (a drawer sliding open) for ms: draws the screen frame by frame. */
+    public AppDriver animate(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View root = top().getWindow().getDecorView();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        return settle();
+    }
+
+    /** Taps "从相册选择" in the image sheet on top and hands back a new picture as the gallery would. */
+    public AppDriver pickImage() {
+        Activity a = top();
+        clickText("从相册选择");
+        java.io.File file = new java.io.File(a.getCacheDir(), "picked_" + System.nanoTime() + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(a).receiveResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        return settle();
     }
 }
