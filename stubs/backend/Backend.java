@@ -75,6 +75,7 @@ public class Backend {
     final int port;
     HttpServer server;
     final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, java.util.function.Function<Req, String>> pages = new HashMap<>();  // HTML pages, null = 404
     final JSONObject data;
     final Random random = new SecureRandom();
     int nextId = 10000;
@@ -84,6 +85,7 @@ public class Backend {
     final Map<String, String> codes = new HashMap<>();      // phone + "|" + type -> code
     final Map<String, String> lastCodes = new HashMap<>();  // phone -> last code sent
     final Map<String, byte[]> uploads = new HashMap<>();    // name -> bytes, served at /upload/name
+    DailyApi daily;
 
     public Backend() {
         this(URI.create(setting("server.url")).getPort());
@@ -127,7 +129,7 @@ public class Backend {
     /** The other domains of the API, each registering its routes on this server. */
     private void domains() {
         new WalletApi(this);
-        new DailyApi(this);
+        daily = new DailyApi(this);
         new FieldApi(this);
         new OtcApi(this);
         new NeoOtcApi(this);
@@ -205,6 +207,17 @@ public class Backend {
                     return;
                 }
                 type = "application/octet-stream";
+            } else if (pages.containsKey(path)) {
+                Req r = parse(ex, path);
+                synchronized (this) {
+                    String html = pages.get(path).apply(r);
+                    out = html == null ? null : html.getBytes(StandardCharsets.UTF_8);
+                }
+                if (out == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    return;
+                }
+                type = "text/html;charset=utf-8";
             } else {
                 Req r = parse(ex, path);
                 JSONObject answer;
@@ -414,7 +427,7 @@ public class Backend {
         d.put("bankno", u.bankno);
         d.put("deposite", u.deposite);
         d.put("rank", u.rank);
-        d.put("issign", "0");   // no sign-in records yet
+        d.put("issign", daily.signedToday(u.userid) ? "1" : "0");
         d.put("frozen", u.frozen);
         d.put("tradpassword", u.tradpwd == null ? "0" : "1");
         d.put("wxpay", wx ? "1" : "0");
