@@ -302,11 +302,12 @@ public class FeedBackActivity extends BaseImageActivity1 implements View.OnClick
                 if (i == listLogo.size() - 1) {
                     if (adapter1.isImgFulled()) {
                         file = bitmapToFile(compressImageQuality(listLogo.get(i)));
+                        map.put("photos" + i, file);
                     }
                 } else {
                     file = bitmapToFile(compressImageQuality(listLogo.get(i)));
+                    map.put("photos" + i, file);
                 }
-                map.put("photos", file);
             }
         }
         showLoading("加载中...");
