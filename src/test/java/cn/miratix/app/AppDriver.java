@@ -76,12 +76,29 @@ public class AppDriver {
         Activity a = top();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         for (View root : roots()) {
-            T v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            T v = shown(root, id);
+            if (v != null) {
                 return v;
             }
         }
         throw new AssertionError("no view " + idName + " on " + a.getClass().getSimpleName());
+    }
+
+    /** The first view with that id under v that shows (pages of a pager reuse their ids). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The windows a user sees, the one on top first. */
@@ -257,5 +274,69 @@ public class AppDriver {
             changed = true;
         }
         return changed;
+    }
+
+    /** Plays running view animations (a drawer sliding open) for ms: draws the screen frame by frame. */
+    public AppDriver animate(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View root = top().getWindow().getDecorView();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        return settle();
+    }
+
+    /** Taps "从相册选择" in the image sheet on top and hands back a new picture as the gallery would. */
+    public AppDriver pickImage() {
+        Activity a = top();
+        clickText("从相册选择");
+        java.io.File file = new java.io.File(a.getCacheDir(), "picked_" + System.nanoTime() + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(a).receiveResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        return settle();
+    }
+
+    /** Taps the view that shows exactly that text (a title bar menu, a sheet item), the top window first. */
+    public AppDriver clickText(String text) {
+        for (View root : roots()) {
+            View v = withText(root, text);
+            if (v != null) {
+                v.performClick();
+                return settle();
+            }
+        }
+        throw new AssertionError("no text " + text + " on " + top().getClass().getSimpleName());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Destroys every activity still open, so none stays registered on the app's event bus for the next test. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.pop();
+            if (!c.get().isDestroyed()) {
+                c.destroy();
+            }
+        }
     }
 }
