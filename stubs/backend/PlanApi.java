@@ -142,7 +142,13 @@ class PlanApi {
         for (Object o : plan.getJSONArray("balances")) {
             JSONObject j = (JSONObject) o;
             Backend.User u = b.byPhone(j.getString("phone"));
-            if (u != null) add(u.userid, j.getString("coin"), new BigDecimal(j.getString("ye")), "初始余额");
+            JSONObject c = b.coin(j.getString("coin"));
+            if (u != null && c != null) {
+                Backend.Balance bal = b.balance(u.userid, Backend.CUSTODY, c.getString("currencyid"));
+                bal.ye = bal.ye.add(new BigDecimal(j.getString("ye")));
+            } else if (u != null) {
+                add(u.userid, j.getString("coin"), new BigDecimal(j.getString("ye")), null);
+            }
         }
 
         b.routes.put("/ZET/tPlan/getHomePage", this::getHomePage);
