@@ -63,6 +63,7 @@ public class Backend {
         String userid, phone, pwd, tradpwd, number, nickname, icon = "", referrer;
         String realname = "", idcardnum = "", area = "", bankno = "", deposite = "", bankphone = "";
         String rank = "1", frozen = "0", merchan = "2", bonus = "0", maxsell = "0";
+        String ctcActivate = "0";   // "1" once the trade hall is activated (/ZET/ettpool/ctcActivate)
     }
 
     /** A payment method: type "1" WeChat, "2" Alipay. */
