@@ -76,8 +76,8 @@ public class AppDriver {
         Activity a = top();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         for (View root : roots()) {
-            T v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            T v = shown(root, id);
+            if (v != null) {
                 return v;
             }
         }
@@ -257,5 +257,31 @@ public class AppDriver {
             changed = true;
         }
         return changed;
+    }
+
+    /** The first view with that id under root that is shown (a hidden fragment may hold one too). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T v = shown(g.getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Destroys the activities this driver started, top first, as leaving the app does. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+        settle();
     }
 }
