@@ -21,7 +21,7 @@ import java.util.Map;
  */
 class OtcApi {
 
-    /** A buy order; state "0" open, "1" sold, "2" cancelled. */
+    /** A buy order; state "0" open, "1" sold, "2" cancelled (by its owner, or its purchase was). */
     static class Master {
         String id, number, userid, state = "0";
         BigDecimal price, quantity;
@@ -378,6 +378,7 @@ class OtcApi {
         if (s.escrow.signum() > 0) unhold(s.buyer, usdtId(), s.escrow, "交易大厅取消退款");
         s.escrow = BigDecimal.ZERO;
         s.state = "6";
+        masters.get(s.masterid).state = "2";
         return Backend.ok("订单已取消", null);
     }
 
