@@ -258,4 +258,19 @@ public class AppDriver {
         }
         return changed;
     }
+
+    /**
+     * Ends the run: dismisses the dialogs still showing and destroys the activities, top first, so
+     * that none of them stays registered on the process-wide event bus for the next test.
+     */
+    public void close() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+    }
 }
