@@ -53,6 +53,16 @@ public class QuickBuyActivity extends BaseActivity<UserPresenter> implements Vie
         setContent(R.layout.activity_quick_buy);
     }
 
+    @Override
+    public UserPresenter initPresenter() {
+        return new UserPresenter();
+    }
+
+    @Override
+    public void onAttachView() {
+        mPresenter.onAttach(this);
+    }
+
 
     @Override
     public void initData() {
