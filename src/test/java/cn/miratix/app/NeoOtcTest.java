@@ -301,6 +301,9 @@ public class NeoOtcTest extends AppTest {
         assertEquals("720.00 CNY", app.text("tv_tranprice"));
         assertEquals("wx_pingtai", app.text("tv_pay_account"));
         assertEquals("张平台", app.text("tv_objRealName"));
+        app.click("ll_select").clickItem("listView", 1);
+        assertEquals("支付宝", app.text("tv_pay_method"));
+        assertEquals("pingtai@alipay.example", app.text("tv_pay_account"));
         app.click("ll_paid");
         confirmWithPassword();
 
