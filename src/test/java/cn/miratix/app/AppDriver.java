@@ -339,6 +339,11 @@ public class AppDriver {
 
     /** Destroys the activities still open, so none stays on the process-wide bus after a test. */
     public void closeAll() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> c = stack.pop();
             if (!c.get().isDestroyed()) {
