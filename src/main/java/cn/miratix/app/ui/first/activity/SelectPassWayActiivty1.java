@@ -207,9 +207,9 @@ public class SelectPassWayActiivty1 extends BaseActivity<CredePlanPresenter> imp
                         // every parsed response, success or not.
                         BaseModel model = JSON.parseObject(str.toString(), BaseModel.class);
                         if (model != null) {
-                            // Only code 0 refreshes bank info, sets RESULT_OK and finishes.
+                            // Only code 0 sets RESULT_OK and finishes (no bank info reload: its
+                            // answer would reach a screen already closed).
                             if (model.getCode() == 0) {
-                                mPresenter.bankInfo(mActivity, MyApplication.memberId, dataBean.tmb_id);
                                 Intent intent = new Intent();
                                 intent.putExtra("channel", "C");
                                 intent.putExtra("name", "畅捷通道C");
