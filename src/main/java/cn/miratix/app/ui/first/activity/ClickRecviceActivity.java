@@ -172,9 +172,9 @@ public class ClickRecviceActivity extends BaseActivity<CardPresenter> implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_add_card:
-                // Adding a card and choosing a channel both use request code 1, and
-                // onActivityResult treats any OK result for code 1 as a channel choice.
-                startActivityForResult(new Intent(mActivity, AddPaymentCsrdActiivty.class), 1);
+                // Request code 2: onActivityResult treats an OK result for code 1 as a channel
+                // choice, and the add-card screen returns no channel.
+                startActivityForResult(new Intent(mActivity, AddPaymentCsrdActiivty.class), 2);
                 break;
             case R.id.tv_receive:
                 if (TextUtils.isEmpty(AtyUtils.getText(et_amount))) {
