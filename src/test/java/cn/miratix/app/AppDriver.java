@@ -294,4 +294,60 @@ public class AppDriver {
             stack.pop().pause().stop().destroy();
         }
     }
+
+    /** Taps the shown text (the tappable view around it: a tab, a row), in the dialog or pop-up on top first. */
+    public AppDriver clickText(String text) {
+        View v = withText(text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return settle();
+    }
+
+    private View withText(String text) {
+        for (View root : roots()) {
+            View v = withText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view \"" + text + "\" on " + top().getClass().getSimpleName());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Picks a picture as a user would from the image sheet: taps "从相册选择" and answers the album
+     * request with a new PNG, as a gallery app does.
+     */
+    public AppDriver pickImage() {
+        Activity a = top();
+        withText("从相册选择").performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        java.io.File file = new java.io.File(a.getCacheDir(), "album_" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(a).callOnActivityResult(asked.requestCode, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        return settle();
+    }
 }
