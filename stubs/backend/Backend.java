@@ -165,6 +165,14 @@ public class Backend {
         return lastCodes.get(phone);
     }
 
+    /** Ms the stand-in's clock runs ahead of this machine's: tests let time pass by adding to it. */
+    public volatile long clock;
+
+    /** A user's free balance of one coin (by name) in one account, e.g. balanceOf(phone, CUSTODY, "SZET"). */
+    public synchronized String balanceOf(String phone, String account, String coinName) {
+        return balance(byPhone(phone).userid, account, coin(coinName).getString("currencyid")).ye.toPlainString();
+    }
+
     /** A setting from server.properties, or the system property of the same name. */
     static synchronized String setting(String key) {
         String value = System.getProperty(key);
@@ -422,10 +430,10 @@ public class Backend {
         d.put("alipay", ali ? "1" : "0");
         d.put("bankpay", u.bankno.isEmpty() ? "0" : "1");
         d.put("merchan", u.merchan);
-        // No wallet balances or earnings exist yet.
-        d.put("totalAssets", "0");
-        d.put("totalAssetsCNY", "0");
-        d.put("totalEarn", "0");
+        BigDecimal[] total = WalletApi.totals(this, u.userid, null);
+        d.put("totalAssets", total[0].toPlainString());
+        d.put("totalAssetsCNY", total[1].toPlainString());
+        d.put("totalEarn", "0");   // no earnings exist yet
         d.put("yesterdayTotalEarn", "0");
         d.put("tgm", "");
         return d;

@@ -288,35 +288,36 @@ public class AppDriver {
         return null;
     }
 
-    /** Closes every activity still open, so nothing of this run hears the app's bus in the next. */
-    public void closeAll() {
-        while (!stack.isEmpty()) {
-            stack.pop().pause().stop().destroy();
-        }
-    }
-
-    /** Taps the shown text (the tappable view around it: a tab, a row), in the dialog or pop-up on top first. */
+    /** Taps the shown view whose text is text (a title bar's menu, which has no id), or the list row holding it. */
     public AppDriver clickText(String text) {
-        View v = withText(text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        return settle();
-    }
-
-    private View withText(String text) {
         for (View root : roots()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
             View v = withText(root, text);
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View
+                    && !(v.getParent() instanceof android.widget.AdapterView)) {
+                v = (View) v.getParent();
+            }
+            if (v != null && v.getParent() instanceof android.widget.AdapterView && !v.hasOnClickListeners()) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                return settle();
+            }
             if (v != null) {
-                return v;
+                v.performClick();
+                return settle();
             }
         }
-        throw new AssertionError("no view \"" + text + "\" on " + top().getClass().getSimpleName());
+        throw new AssertionError("no text " + text + " on " + top().getClass().getSimpleName());
     }
 
     private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -328,6 +329,32 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Selects tab position of a TabLayout, as tapping it does. */
+    public AppDriver tab(String tabLayoutId, int position) {
+        this.<android.support.design.widget.TabLayout>view(tabLayoutId).getTabAt(position).select();
+        return settle();
+    }
+
+    /** Destroys the activities still open, so none stays on the process-wide bus after a test. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.pop();
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    private View withText(String text) {
+        for (View root : roots()) {
+            View v = withText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view \"" + text + "\" on " + top().getClass().getSimpleName());
     }
 
     /**
