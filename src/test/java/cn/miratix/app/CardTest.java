@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -144,6 +145,15 @@ public class CardTest extends AppTest {
 
     private JSONObject vip(String userid) throws Exception {
         return ok("/ZET/creditProxyRank/getVIPProxy", "userid", userid).getJSONObject("data");
+    }
+
+    /** The custody ZET of phone, where upgrades are paid from and card earnings go. */
+    private BigDecimal zet(String phone) throws Exception {
+        return new BigDecimal(vip(userid(phone)).getString("balance"));
+    }
+
+    private static String plain(BigDecimal v) {
+        return v.stripTrailingZeros().toPlainString();
     }
 
     // ---------------------------------------------------------------- the app
@@ -291,7 +301,7 @@ public class CardTest extends AppTest {
         assertEquals(2, app.rows("rv_list"));
         assertEquals("账单日 10号", rowText("rv_list", 0, "tv_repay_date"));
 
-        app.clickText("储蓄卡");
+        app.tab("tabLayout", 1);
         assertEquals("绑卡", app.text("tv_menu"));
         assertEquals(1, app.rows("rv_list"));
         assertEquals("中国工商银行(3445)", rowText("rv_list", 0, "tv_bank_name"));
@@ -302,7 +312,7 @@ public class CardTest extends AppTest {
     @Test
     public void theSettlementCardIsBoundThenReplaced() throws Exception {
         openCards(SEED);
-        app.click("ll_my_card").clickText("储蓄卡");
+        app.click("ll_my_card").tab("tabLayout", 1);
 
         for (String number : new String[]{"6222020200112233445", "6222020200998877665"}) {
             app.click("tv_menu");
@@ -324,7 +334,7 @@ public class CardTest extends AppTest {
     @Test
     public void theSavingsCardFormNeedsTheBankFirstAndBothPhotos() throws Exception {
         openCards(SEED);
-        app.click("ll_my_card").clickText("储蓄卡").click("tv_menu");
+        app.click("ll_my_card").tab("tabLayout", 1).click("tv_menu");
 
         app.click("et_branch_bnnk");
         assertEquals("请选择银行", app.toast());
@@ -542,6 +552,7 @@ public class CardTest extends AppTest {
 
     @Test
     public void earningsShowTheProfitSharesAndCodeEarningsOfTheTeam() throws Exception {
+        BigDecimal before = zet(SEED);
         refereeBusiness("3600", "7200");
         openCards(SEED);
 
@@ -557,13 +568,13 @@ public class CardTest extends AppTest {
         app.back().click("tv_financial_flow");
         assertEquals(4, app.rows("rv_list"));
         assertEquals("+10.0ZET", rowText("rv_list", 0, "tv_earn"));
-        assertEquals("-1000.0ZET", rowText("rv_list", 3, "tv_earn"));
+        assertEquals("-300.0ZET", rowText("rv_list", 3, "tv_earn"));
         app.back().click("tv_today_profit");
         assertEquals("13.0", app.text("tv_ye"));
         app.back().click("tv_day_profit");
         assertEquals(1, app.rows("rv_list"));
         assertEquals("收益：13ZET", rowText("rv_list", 0, "tv_earn"));
-        assertEquals("credited to the custody ZET", "9013", vip(userid(SEED)).getString("balance"));
+        assertEquals("credited to the custody ZET", plain(before.subtract(new BigDecimal("287"))), plain(zet(SEED)));
     }
 
     @Test
@@ -598,23 +609,26 @@ public class CardTest extends AppTest {
 
     @Test
     public void upgradingToCountyAgentPaysItsCostInZet() throws Exception {
+        BigDecimal before = zet(SEED);
         openCards(SEED);
         app.click("ll_upgrade_agent");
         assertEquals(UpgradevAgentActivity.class, app.top().getClass());
         assertEquals("县级代理", app.text("tv_type"));
-        assertEquals("1000", app.text("iv_price"));
+        assertEquals("300", app.text("iv_price"));
 
         app.click("tv_commit");
 
         assertEquals("升级成功", app.toast());
         assertEquals(CardPaymentActivity.class, app.top().getClass());
-        assertEquals("9000", vip(userid(SEED)).getString("balance"));
+        assertEquals(plain(before.subtract(new BigDecimal("300"))), plain(zet(SEED)));
         assertEquals("县级代理", ok("/ZET/creditMemberInfo/creditPageIndex", "userid", userid(SEED))
                 .getJSONObject("data").getString("rank"));
     }
 
     @Test
     public void theProvincialRankNeedsPhoneAndRegionAndEnoughZet() throws Exception {
+        BigDecimal before = zet(SEED);
+        assertTrue("the seed account has less ZET than the provincial rank costs", before.compareTo(new BigDecimal("3000")) < 0);
         openCards(SEED);
         app.click("ll_upgrade_agent").click("iv_left").click("iv_left");
         assertEquals("省级代理", app.text("tv_type"));
@@ -629,23 +643,24 @@ public class CardTest extends AppTest {
 
         assertEquals("ZET余额不足", app.toast());
         assertEquals(UpgradevAgentActivity.class, app.top().getClass());
-        assertEquals("10000", vip(userid(SEED)).getString("balance"));
+        assertEquals(plain(before), plain(zet(SEED)));
     }
 
     @Test
     public void upgradingToVipPaysItsCostOnce() throws Exception {
+        BigDecimal before = zet(SEED);
         openCards(SEED);
         app.click("ll_upgrade");
         assertEquals(UpgradevVipActivity.class, app.top().getClass());
         assertEquals("100 ZET", app.text("tv_cost"));
-        assertEquals("可用10000 ZET", app.text("tv_balance"));
+        assertEquals("可用" + plain(before) + " ZET", app.text("tv_balance"));
 
         app.click("tv_commit");
 
         assertEquals("升级成功", app.toast());
         assertEquals(CardPaymentActivity.class, app.top().getClass());
         app.click("ll_upgrade");
-        assertEquals("可用9900 ZET", app.text("tv_balance"));
+        assertEquals("可用" + plain(before.subtract(new BigDecimal("100"))) + " ZET", app.text("tv_balance"));
         assertEquals("已是VIP", app.text("tv_commit"));
         assertTrue(!app.view("tv_commit").isEnabled());
     }
