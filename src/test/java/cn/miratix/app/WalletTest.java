@@ -119,6 +119,9 @@ public class WalletTest extends AppTest {
 
         app.click("tv_recharge").click("ll_select").clickItem("listView", 1);
         assertEquals("0xZetDepositAddress000000000000002", app.text("tv_address"));
+        app.click("tv_save");
+        assertEquals("0xZetDepositAddress000000000000002", ((android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
         app.type("et_quantity", "5").click("tv_carry");
         assertEquals("充币成功", app.toast());
 

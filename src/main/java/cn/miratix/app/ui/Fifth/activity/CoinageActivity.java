@@ -170,7 +170,7 @@ public class CoinageActivity extends BaseImageActivity1<RechargeWithdrawPresente
                 break;
             case R.id.tv_save:
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                clipboardManager.setText(tv_save.getText().toString());
+                clipboardManager.setText(tv_address.getText().toString());
                 ToastUtils.showToast(mActivity, "复制成功");
                 break;
             case R.id.tv_copy_address:

@@ -185,8 +185,7 @@ public class CoinageActivity2 extends BaseImageActivity1<RechargeWithdrawPresent
                 break;
             case R.id.tv_save:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies the text of tv_save itself, not tv_address.
-                cmb.setText(tv_save.getText().toString()); //将内容放入剪贴板
+                cmb.setText(tv_address.getText().toString()); //将内容放入剪贴板
                 ToastUtils.showToast(mActivity, "复制成功");
                 break;
             case R.id.tv_copy_address:
