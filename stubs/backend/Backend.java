@@ -734,6 +734,25 @@ public class Backend {
         return e;
     }
 
+    /** Members whose referrer is userid. */
+    List<User> direct(String userid) {
+        List<User> list = new ArrayList<>();
+        for (User u : users.values()) {
+            if (userid.equals(u.referrer)) list.add(u);
+        }
+        return list;
+    }
+
+    /** Everyone below userid in the referral tree. */
+    List<User> team(String userid) {
+        List<User> list = new ArrayList<>();
+        for (User d : direct(userid)) {
+            list.add(d);
+            list.addAll(team(d.userid));
+        }
+        return list;
+    }
+
     /** The coin of data.json's "coins" with that id or name, or null. */
     JSONObject coin(String idOrName) {
         for (Object o : data.getJSONArray("coins")) {

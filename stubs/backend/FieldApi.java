@@ -562,29 +562,11 @@ class FieldApi {
 
     // ---------------------------------------------------------------- team and referral rewards
 
-    List<Backend.User> direct(String userid) {
-        List<Backend.User> list = new ArrayList<>();
-        for (Backend.User u : b.users.values()) {
-            if (userid.equals(u.referrer)) list.add(u);
-        }
-        return list;
-    }
-
-    /** Everyone below userid in the referral tree. */
-    List<Backend.User> team(String userid) {
-        List<Backend.User> all = new ArrayList<>();
-        for (Backend.User u : direct(userid)) {
-            all.add(u);
-            all.addAll(team(u.userid));
-        }
-        return all;
-    }
-
     JSONObject directPushList(Backend.Req r) {
         Backend.User u = b.byId(r.get("userid"));
         if (u == null) return Backend.fail("用户不存在");
         List<JSONObject> list = new ArrayList<>();
-        for (Backend.User m : direct(u.userid)) {
+        for (Backend.User m : b.direct(u.userid)) {
             JSONObject o = new JSONObject(true);
             o.put("id", m.userid);
             o.put("accountId", m.userid);
@@ -593,7 +575,7 @@ class FieldApi {
             o.put("realname", m.realname);
             o.put("icon", m.icon);
             o.put("rank", m.rank);
-            o.put("teamNum", String.valueOf(team(m.userid).size()));
+            o.put("teamNum", String.valueOf(b.team(m.userid).size()));
             o.put("certifacted", m.realname.isEmpty() ? "0" : "1");
             o.put("auth", m.realname.isEmpty() ? "未认证" : "已认证");
             o.put("sj", time(m.regsj));
@@ -606,7 +588,7 @@ class FieldApi {
     JSONObject proxyTeamTotal(Backend.Req r) {
         Backend.User u = b.byId(r.get("userid"));
         if (u == null) return Backend.fail("用户不存在");
-        List<Backend.User> team = team(u.userid);
+        List<Backend.User> team = b.team(u.userid);
         BigDecimal hash = BigDecimal.ZERO;
         for (Backend.User m : team) {
             for (Invest inv : investsOf(m.userid)) {
@@ -614,7 +596,7 @@ class FieldApi {
             }
         }
         JSONObject d = new JSONObject(true);
-        d.put("directPushNum", String.valueOf(direct(u.userid).size()));
+        d.put("directPushNum", String.valueOf(b.direct(u.userid).size()));
         d.put("teamNum", String.valueOf(team.size()));
         d.put("rank", "V" + u.rank);
         d.put("totalHashRate", fmt(hash));

@@ -218,25 +218,6 @@ class PoolApi {
         return o;
     }
 
-    /** Members whose referrer is userid. */
-    List<Backend.User> direct(String userid) {
-        List<Backend.User> list = new ArrayList<>();
-        for (Backend.User u : b.users.values()) {
-            if (userid.equals(u.referrer)) list.add(u);
-        }
-        return list;
-    }
-
-    /** Everyone below userid in the referral tree. */
-    List<Backend.User> team(String userid) {
-        List<Backend.User> list = new ArrayList<>();
-        for (Backend.User d : direct(userid)) {
-            list.add(d);
-            list.addAll(team(d.userid));
-        }
-        return list;
-    }
-
     // ---------------------------------------------------------------- pool home, collect and release
 
     JSONObject getMain(Backend.Req r) {
@@ -508,7 +489,7 @@ class PoolApi {
     JSONObject teamIndexPage(Backend.Req r) {
         Backend.User u = b.byId(r.get("accountId"));
         if (u == null) return Backend.fail("用户不存在");
-        List<Backend.User> direct = direct(u.userid);
+        List<Backend.User> direct = b.direct(u.userid);
         int joined = 0, verified = 0;
         BigDecimal max = BigDecimal.ZERO, all = BigDecimal.ZERO;
         for (Backend.User d : direct) {
@@ -516,7 +497,7 @@ class PoolApi {
             if (!d.realname.isEmpty()) verified++;
             // A branch's market: what the member and its team paid for fish.
             BigDecimal branch = pool(d).spent;
-            for (Backend.User t : team(d.userid)) branch = branch.add(pool(t).spent);
+            for (Backend.User t : b.team(d.userid)) branch = branch.add(pool(t).spent);
             max = max.max(branch);
             all = all.add(branch);
         }
@@ -525,7 +506,7 @@ class PoolApi {
         d.put("rank", lv(u));
         d.put("promoCode", u.number);
         d.put("autonymNum", String.valueOf(verified));
-        d.put("teamNum", String.valueOf(team(u.userid).size()));
+        d.put("teamNum", String.valueOf(b.team(u.userid).size()));
         d.put("referrerNum", String.valueOf(direct.size()));
         d.put("wireTeam", String.valueOf(joined));
         d.put("maxWireTeam", amount(max));
@@ -540,7 +521,7 @@ class PoolApi {
         Backend.User u = b.byId(r.get("userid"));
         if (u == null) return Backend.fail("用户不存在");
         JSONArray list = new JSONArray();
-        for (Backend.User m : page(direct(u.userid), r.get("page"))) {
+        for (Backend.User m : page(b.direct(u.userid), r.get("page"))) {
             boolean verified = !m.realname.isEmpty();
             JSONObject o = new JSONObject(true);
             o.put("id", m.userid);
@@ -550,7 +531,7 @@ class PoolApi {
             o.put("name", Backend.str(m.nickname));
             o.put("icon", m.icon);
             o.put("rank", lv(m));
-            o.put("teamNum", String.valueOf(team(m.userid).size()));
+            o.put("teamNum", String.valueOf(b.team(m.userid).size()));
             o.put("certifacted", verified ? "1" : "0");
             o.put("auth", verified ? "已认证" : "未认证");
             list.add(o);

@@ -56,35 +56,10 @@ public class CardTest extends AppTest {
 
     // ---------------------------------------------------------------- the stand-in as another client
 
-    /** Posts plain fields to the stand-in, as another client of it would. */
-    private JSONObject post(String path, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                bytes.write(buf, 0, n);
-            }
-        }
-        return JSON.parseObject(bytes.toString("UTF-8"));
-    }
-
     private JSONObject ok(String path, String... kv) throws Exception {
         JSONObject answer = post(path, kv);
         assertEquals(answer.getString("message"), 0, (int) answer.getInteger("code"));
         return answer;
-    }
-
-    private String userid(String phone) throws Exception {
-        return ok("/ZET/account/login", "name", phone, "userinput", "a123456", "type", "1").getJSONObject("data").getString("userid");
     }
 
     /** Registers phone with the seed account's invite code and gives it the trade password 123456. */

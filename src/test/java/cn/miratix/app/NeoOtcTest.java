@@ -65,31 +65,15 @@ public class NeoOtcTest extends AppTest {
         }
     }
 
-    /** Posts form fields to the stand-in as another account's app would, and returns the answer. */
-    private JSONObject post(String path, String... fields) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://127.0.0.1:" + backend.port() + "/ZET" + path).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
-    }
-
-    private String id(String phone) throws IOException {
-        return post("/account/login", "name", phone, "userinput", "a123456", "type", "1").getJSONObject("data").getString("userid");
-    }
-
     /** The merchant publishes an advert: type "6" sells coins, "5" buys them. */
     private void publish(String type, String price, String quantity, String payType, String min, String max) throws IOException {
-        assertEquals(0, (int) post("/neoOtc/otccommsion", "userid", id(MERCHANT), "type", type, "price", price, "quantity", quantity,
+        assertEquals(0, (int) post("/ZET/neoOtc/otccommsion", "userid", userid(MERCHANT), "type", type, "price", price, "quantity", quantity,
                 "currid", "1", "tradpassword", "123456", "payType", payType, "minMoney", min, "maxMoney", max).getInteger("code"));
     }
 
     /** The user's free OTC balance of USDT. */
     private String usdt(String phone) throws IOException {
-        return post("/neoOtc/depositCoinNum", "userid", id(phone)).getJSONArray("data").getJSONObject(1).getString("ye");
+        return post("/ZET/neoOtc/depositCoinNum", "userid", userid(phone)).getJSONArray("data").getJSONObject(1).getString("ye");
     }
 
     /** Tab 3 with its zone chosen: 0 "我要买", 1 "我要卖". */
@@ -170,25 +154,25 @@ public class NeoOtcTest extends AppTest {
 
     /** The id of the merchant's first listed sell ("sellList") or buy ("buyList") advert. */
     private String advertId(String list) throws IOException {
-        return post("/neoOtc/merchantOrderInfo", "userid", id(MERCHANT)).getJSONObject("data").getJSONArray(list).getJSONObject(0).getString("orderid");
+        return post("/ZET/neoOtc/merchantOrderInfo", "userid", userid(MERCHANT)).getJSONObject("data").getJSONArray(list).getJSONObject(0).getString("orderid");
     }
 
     /** The trader buys 100 USDT at 7.2 from the merchant's sell advert, as the trader's app would. */
     private void traderBuys() throws IOException {
         publish("6", "7.2", "500", "1,2", "100", "2000");
-        assertEquals(0, (int) post("/neoOtc/BuyOrSellSubmit", "userid", id(TRADER), "quantityOrPrice", "100", "type", "1",
+        assertEquals(0, (int) post("/ZET/neoOtc/BuyOrSellSubmit", "userid", userid(TRADER), "quantityOrPrice", "100", "type", "1",
                 "orderid", advertId("sellList"), "price", "7.2", "orderType", "0", "tradpassword", "9999").getInteger("code"));
     }
 
     /** The trader sells 50 USDT at 7.1 to the merchant's buy advert, as the trader's app would. */
     private void traderSells() throws IOException {
         publish("5", "7.1", "300", "1,2", "100", "2000");
-        assertEquals(0, (int) post("/neoOtc/BuyOrSellSubmit", "userid", id(TRADER), "quantityOrPrice", "50", "type", "1",
+        assertEquals(0, (int) post("/ZET/neoOtc/BuyOrSellSubmit", "userid", userid(TRADER), "quantityOrPrice", "50", "type", "1",
                 "orderid", advertId("buyList"), "price", "7.1", "orderType", "1", "tradpassword", "123456").getInteger("code"));
     }
 
     private JSONObject order(String phone, String type) throws IOException {
-        return post("/neoOtc/userOrders", "userid", id(phone), "page", "0", "type", type, "state", "9999").getJSONArray("data").getJSONObject(0);
+        return post("/ZET/neoOtc/userOrders", "userid", userid(phone), "page", "0", "type", type, "state", "9999").getJSONArray("data").getJSONObject(0);
     }
 
     private void orderRecords() {
@@ -319,7 +303,7 @@ public class NeoOtcTest extends AppTest {
         assertEquals("订单已取消", app.toast());
         assertEquals(OrderRecordActivity1.class, app.top().getClass());
         assertEquals("已取消", app.text("tv_state"));
-        assertEquals("500", post("/neoOtc/merchantOrderInfo", "userid", id(MERCHANT)).getJSONObject("data")
+        assertEquals("500", post("/ZET/neoOtc/merchantOrderInfo", "userid", userid(MERCHANT)).getJSONObject("data")
                 .getJSONArray("sellList").getJSONObject(0).getString("quantity"));
     }
 
@@ -327,7 +311,7 @@ public class NeoOtcTest extends AppTest {
     public void sellerReleasesTheCoinsOnceTheBuyerPaid() throws Exception {
         traderSells();
         JSONObject sold = order(TRADER, "1");
-        assertEquals(0, (int) post("/neoOtc/otctransaction", "userid", id(MERCHANT), "type", "2", "orderid", sold.getString("id"),
+        assertEquals(0, (int) post("/ZET/neoOtc/otctransaction", "userid", userid(MERCHANT), "type", "2", "orderid", sold.getString("id"),
                 "tradpassword", "123456", "payType", "2").getInteger("code"));
         login(TRADER);
         orderRecords();
@@ -375,7 +359,7 @@ public class NeoOtcTest extends AppTest {
 
         assertEquals("保证金已缴纳，请等待平台审核", app.toast());
         assertEquals(QuickBuyActivity.class, app.top().getClass());
-        assertEquals("3000", post("/neoOtc/depositCoinNum", "userid", id(TRADER)).getJSONArray("data").getJSONObject(0).getString("ye"));
+        assertEquals("3000", post("/ZET/neoOtc/depositCoinNum", "userid", userid(TRADER)).getJSONArray("data").getJSONObject(0).getString("ye"));
         app.click("iv_select").click("ll_publish");
         assertEquals("您发布的广告正在审核中，审核通过才可发布广告", app.text("tv_hint_message"));
     }
@@ -396,7 +380,7 @@ public class NeoOtcTest extends AppTest {
         assertEquals("发布成功", app.toast());
         assertEquals(MyAdverActivity.class, app.top().getClass());
         assertEquals("剩余数量:200USDT", rowText(AdverBuySellOrderRecordFragment.class, 1, 0, R.id.tv_surplus_number));
-        JSONObject listed = post("/neoOtc/otcIndexPage", "userid", id(TRADER), "page", "0", "currencyid", "1", "type", "1")
+        JSONObject listed = post("/ZET/neoOtc/otcIndexPage", "userid", userid(TRADER), "page", "0", "currencyid", "1", "type", "1")
                 .getJSONArray("data").getJSONObject(0);
         assertEquals("7.3", listed.getString("price"));
         assertEquals("", listed.getString("wx"));
@@ -419,7 +403,7 @@ public class NeoOtcTest extends AppTest {
         assertEquals("撤单成功", app.toast());
         assertEquals("￥7.2", rowText(AdverBuySellOrderRecordFragment.class, 1, 0, R.id.tv_price));
         assertEquals(null, row(AdverBuySellOrderRecordFragment.class, 1, 1));
-        assertEquals(1, post("/neoOtc/otcIndexPage", "userid", id(TRADER), "page", "0", "currencyid", "1", "type", "1").getJSONArray("data").size());
+        assertEquals(1, post("/ZET/neoOtc/otcIndexPage", "userid", userid(TRADER), "page", "0", "currencyid", "1", "type", "1").getJSONArray("data").size());
         assertEquals("19500", usdt(MERCHANT));
         app.click("tv_cancel_record");
         assertEquals(PublishOrderRecordActivity.class, app.top().getClass());
@@ -442,8 +426,8 @@ public class NeoOtcTest extends AppTest {
 
     @Test
     public void aUserWithoutARealNameIsSentToVerification() throws Exception {
-        post("/sendCode/send", "phone", "13912345678", "type", "0");
-        post("/account/register", "phone", "13912345678", "pwd", "a123456", "promoCode", "888888",
+        post("/ZET/sendCode/send", "phone", "13912345678", "type", "0");
+        post("/ZET/account/register", "phone", "13912345678", "pwd", "a123456", "promoCode", "888888",
                 "phonecode", backend.lastCode("13912345678"));
         publish("6", "7.2", "500", "1,2", "100", "2000");
         login("13912345678");
@@ -506,7 +490,7 @@ public class NeoOtcTest extends AppTest {
         app.type("et_number", "30000").type("et_max_amount", "5000").click("tv_publish");
         tradePassword();
         assertEquals("可用余额不足", app.toast());
-        assertEquals(0, post("/neoOtc/MyMasterOrders", "userid", id(MERCHANT), "type", "1", "state", "9999", "page", "0").getJSONArray("data").size());
+        assertEquals(0, post("/ZET/neoOtc/MyMasterOrders", "userid", userid(MERCHANT), "type", "1", "state", "9999", "page", "0").getJSONArray("data").size());
     }
 
     @Test

@@ -55,23 +55,6 @@ public class PoolTest extends AppTest {
         app.click("btn_main_tab1").click("btn_main_tab4");
     }
 
-    /** Posts to the stand-in as the app does (values sent plain): what a test needs done beforehand. */
-    private JSONObject post(String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://127.0.0.1:" + backend.port() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
-    }
-
-    private String userid(String phone) throws IOException {
-        return post("/ZET/account/login", "name", phone, "type", "1", "userinput", "a123456")
-                .getJSONObject("data").getString("userid");
-    }
-
     private void rent(String phone, String machinetype, int count) throws IOException {
         assertEquals(0, post("/ZET/machine/userRentMachine", "userid", userid(phone), "machinetype", machinetype,
                 "purchaseNumber", String.valueOf(count), "tradpassword", "123456").getIntValue("code"));
