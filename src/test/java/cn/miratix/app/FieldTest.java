@@ -128,7 +128,9 @@ public class FieldTest extends AppTest {
         app.type("et_day", "20").click("tv_tab2");
         assertEquals("请输入电费缴纳天数(≥30）", app.toast());
 
-        app.type("et_day", "30").click("tv_tab2").type("et_pwd", "654321").click("tv_ok");
+        app.type("et_day", "30").click("tv_tab2").click("tv_ok");
+        assertEquals("请输入交易密码验证", app.toast());
+        app.type("et_pwd", "654321").click("tv_ok");
         assertEquals("交易密码错误", app.toast());
 
         app.click("tv_tab2").type("et_pwd", "123456").click("tv_ok");

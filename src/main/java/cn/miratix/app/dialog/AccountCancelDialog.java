@@ -30,6 +30,7 @@ public class AccountCancelDialog extends BaseDialog implements OnListItemClickLi
 
     public AccountCancelDialog(Context context) {
         super(context);
+        mContext = context;
     }
 
     @Override

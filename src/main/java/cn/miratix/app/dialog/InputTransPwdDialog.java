@@ -34,6 +34,7 @@ public class InputTransPwdDialog extends BaseDialog implements OnListItemClickLi
 
     public InputTransPwdDialog(Context context){
         super(context);
+        mContext = context;
     }
 
     @Override
