@@ -170,9 +170,6 @@ public class Backend {
         return lastCodes.get(phone);
     }
 
-    /** Ms the stand-in's clock runs ahead of this machine's: tests let time pass by adding to it. */
-    public volatile long clock;
-
     /** A user's free balance of one coin (by name) in one account, e.g. balanceOf(phone, CUSTODY, "SZET"). */
     public synchronized String balanceOf(String phone, String account, String coinName) {
         return balance(byPhone(phone).userid, account, coin(coinName).getString("currencyid")).ye.toPlainString();

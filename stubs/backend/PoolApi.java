@@ -104,7 +104,7 @@ class PoolApi {
     }
 
     long now() {
-        return System.currentTimeMillis() + b.clock;
+        return b.now();
     }
 
     static String amount(BigDecimal n) {

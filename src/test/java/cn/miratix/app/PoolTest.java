@@ -122,7 +122,7 @@ public class PoolTest extends AppTest {
     public void collectAndReleaseThePoolOutput() throws IOException {   // J53
         rent(SEED, "1", 2);
         switchOn(SEED);
-        backend.clock += 10 * HOUR;
+        backend.passTime(10 * HOUR);
         toPool(SEED);
         assertEquals(View.VISIBLE, app.view("tv_fish_one").getVisibility());
         assertEquals("4.0000SZET", app.text("tv_fish_one"));
@@ -231,7 +231,7 @@ public class PoolTest extends AppTest {
         rent(SEED, "1", 1);
         rent(SEED, "2", 1);
         switchOn(SEED);
-        backend.clock += 10 * HOUR;
+        backend.passTime(10 * HOUR);
         post("/ZET/assets/releaseMiningAssets", "userid", userid(SEED), "type", "1");
         post("/ZET/assets/releaseMiningAssets", "userid", userid(SEED), "type", "0");
         toPool(SEED);
@@ -311,7 +311,7 @@ public class PoolTest extends AppTest {
         app.clickIn("rv_list", 0, "tv_status");
         assertEquals("该鱼群正在生产中", app.toast());
 
-        backend.clock += 1000 * HOUR;   // past its 720 hours
+        backend.passTime(1000 * HOUR);   // past its 720 hours
         app.tab("tabLayout", 2);
         assertEquals(1, app.rows("rv_list"));
         assertEquals("已到期", cell(0, R.id.tv_status));
