@@ -1,83 +1,32 @@
 package cn.miratix.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import cn.miratix.app.R;
 import cn.miratix.app.bean.PayMethod;
-
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
  * Coin types to choose from: name, logo and a selected or unchecked mark.
  */
-public class SelectCurrencyTypeAdater extends BaseAdapter {
-    private Context context;
-    private List<PayMethod.DataResult> list;
+public class SelectCurrencyTypeAdater extends SelectMarkAdater<PayMethod.DataResult> {
 
     public SelectCurrencyTypeAdater(Context context, List<PayMethod.DataResult> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        if (list == null) {
-            return 0;
-        }
-        return list.size();
+    protected String name(PayMethod.DataResult item) {
+        return item.coinName;
     }
 
     @Override
-    public Object getItem(int position) {
-        return null;
+    protected String logo(PayMethod.DataResult item) {
+        return item.logo;
     }
 
     @Override
-    public long getItemId(int position) {
-        return 0;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        ViewHolder holder;
-        if (view == null) {
-            holder = new ViewHolder();
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fee_select_currency, null);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.iv_type = (ImageView) view.findViewById(R.id.iv_type);
-            holder.iv_select = (ImageView) view.findViewById(R.id.iv_select);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.position = position;
-
-        PayMethod.DataResult item = list.get(position);
-        holder.tv_name.setText(item.coinName);
-        Glide.with(context).load(item.logo).into(holder.iv_type);
-
-        // Both branches set the mark, so a recycled row never keeps a stale selection.
-        if (item.selected) {
-            holder.iv_select.setImageResource(R.drawable.pay_popup_selected);
-        } else {
-            holder.iv_select.setImageResource(R.drawable.pay_popup_uncheck);
-        }
-
-        return view;
-    }
-
-    class ViewHolder {
-        public TextView tv_name;
-        public ImageView iv_type;
-        public ImageView iv_select;
-        public int position;
+    protected boolean selected(PayMethod.DataResult item) {
+        return item.selected;
     }
 }
