@@ -263,6 +263,7 @@ public class CardTest extends AppTest {
         assertEquals("信用卡添加成功", app.toast());
         assertEquals(ClickRecviceActivity.class, app.top().getClass());
         assertEquals(1, cards(member(userid(SEED)), "2").size());
+        assertTrue(app.text("tv_bank_name").endsWith("信用卡(5678)"));
     }
 
     @Test

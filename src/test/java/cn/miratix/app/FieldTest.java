@@ -151,6 +151,7 @@ public class FieldTest extends AppTest {
         app.clickIn("rv_list", 1, "tv_tab1").click("tv_hint_confirm");
         assertEquals("订单已取消", app.toast());
         assertEquals("已取消", ((android.widget.TextView) app.row("rv_list", 1).findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals(android.view.View.GONE, app.row("rv_list", 1).findViewById(R.id.ll_timer).getVisibility());
         assertEquals("5000", post("/ZET/field/getProjectInfo", "projectId", "1").getJSONObject("data").getString("hashleave"));
 
         app.clickIn("rv_list", 0, "tv_tab1").click("tv_hint_confirm");

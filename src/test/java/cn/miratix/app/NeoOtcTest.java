@@ -49,6 +49,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The quick OTC market (tab 3 "快捷交易"): the seed merchant 13800000006 and the trader 13800000002. */
@@ -380,6 +381,7 @@ public class NeoOtcTest extends AppTest {
         assertEquals("发布成功", app.toast());
         assertEquals(MyAdverActivity.class, app.top().getClass());
         assertEquals("剩余数量:200USDT", rowText(AdverBuySellOrderRecordFragment.class, 1, 0, R.id.tv_surplus_number));
+        assertTrue(row(AdverBuySellOrderRecordFragment.class, 1, 0).isShown());
         JSONObject listed = post("/ZET/neoOtc/otcIndexPage", "userid", userid(TRADER), "page", "0", "currencyid", "1", "type", "1")
                 .getJSONArray("data").getJSONObject(0);
         assertEquals("7.3", listed.getString("price"));

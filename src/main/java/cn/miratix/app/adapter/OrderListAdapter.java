@@ -60,6 +60,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderBean.Data> {
             // The raw status is shown first; codes "0" to "3" overwrite it with a label, and any
             // other code stays visible as is.
             tv_state.setText(item.status);
+            ll_timer.setVisibility(View.GONE);
             //0:待支付,1:已支付，2:已取消,3:已超时
             if (item.status.equals("0")){
                 tv_state.setText("待付款");

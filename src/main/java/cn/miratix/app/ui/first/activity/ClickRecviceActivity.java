@@ -369,6 +369,8 @@ public class ClickRecviceActivity extends BaseActivity<CardPresenter> implements
                 String name = data.getStringExtra("name");
                 tv_channel.setText(name);
             }
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+            mPresenter.getMemberBankCardList(mActivity, MyApplication.memberId, 0, "2");
         }
     }
 }

@@ -168,13 +168,16 @@ public class AdverBuySellOrderRecordFragment extends BaseFragment<OtcPresenter> 
     public void setBuyDellList(List<OtcPageListBean.Data> orderList) {
         Log.e("订单记录", orderList.size() + "dddd;k;k;");
         // The empty-state stub is shown only when the response is empty and nothing was loaded
-        // earlier; a later non-empty response does not hide it again here.
+        // earlier; a later non-empty response shows the list again.
         if (orderList != null) {
             if (orderList.size() == 0) {
                 if (list.size() == 0) {
                     refreshLayout.setVisibility(View.GONE);
                     viewStub.setVisibility(View.VISIBLE);
                 }
+            } else {
+                refreshLayout.setVisibility(View.VISIBLE);
+                viewStub.setVisibility(View.GONE);
             }
             // Rows are appended, then a new adapter and layout manager are built over the whole
             // accumulated list on every response.
