@@ -28,9 +28,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,6 +92,7 @@ public class Backend {
     final Map<String, String> lastCodes = new HashMap<>();  // phone -> last code sent
     final Map<String, byte[]> uploads = new HashMap<>();    // name -> bytes, served at /upload/name
     DailyApi daily;
+    FieldApi field;
 
     public Backend() {
         this(URI.create(setting("server.url")).getPort());
@@ -134,7 +137,7 @@ public class Backend {
     private void domains() {
         new WalletApi(this);
         daily = new DailyApi(this);
-        new FieldApi(this);
+        field = new FieldApi(this);
         new OtcApi(this);
         new NeoOtcApi(this);
         new PoolApi(this);
@@ -450,17 +453,11 @@ public class Backend {
         d.put("bankpay", u.bankno.isEmpty() ? "0" : "1");
         d.put("merchan", u.merchan);
         BigDecimal[] total = WalletApi.totals(this, u.userid, null);
-        // Earnings are the user's incoming ledger rows whose type ends in "收益" (矿机收益, 分红收益, ...), in all and
-        // of yesterday.
+        // Earnings are the mining earnings that 我的收益 lists (FieldApi), in all and of yesterday.
         BigDecimal earn = BigDecimal.ZERO, yesterday = BigDecimal.ZERO;
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
-        for (Entry e : ledger) {
-            if (e.userid.equals(u.userid) && e.quantity.signum() > 0 && str(e.typeStr).endsWith("收益")) {
-                earn = earn.add(value(e.currencyid, e.quantity, "price"));
-                if (new SimpleDateFormat("yyyy-MM-dd").format(new Date(e.sj)).equals(day)) {
-                    yesterday = yesterday.add(value(e.currencyid, e.quantity, "price"));
-                }
-            }
+        for (JSONObject e : field.earnings(u)) {
+            earn = earn.add(new BigDecimal(e.getString("earn")));
+            if (e.getString("date").equals(day(now() - 86400000L))) yesterday = yesterday.add(new BigDecimal(e.getString("earn")));
         }
         d.put("totalAssets", total[0].toPlainString());
         d.put("totalAssetsCNY", total[1].toPlainString());
@@ -767,6 +764,23 @@ public class Backend {
     long clockShift;
     long now() { return System.currentTimeMillis() + clockShift; }
     public synchronized void passTime(long ms) { clockShift += ms; }
+
+    /** The app reads the server's times as China time (its DateUtils: GMT+8); every domain formats them here. */
+    static final TimeZone ZONE = TimeZone.getTimeZone("GMT+08:00");
+
+    static SimpleDateFormat china(String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.CHINA);
+        f.setTimeZone(ZONE);
+        return f;
+    }
+
+    static String time(long ms) {
+        return china("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+    }
+
+    static String day(long ms) {
+        return china("yyyy-MM-dd").format(new Date(ms));
+    }
 
     static BigDecimal num(String s) {
         try {

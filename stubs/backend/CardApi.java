@@ -14,9 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * The backend stand-in's card-service endpoints (see Backend): the card member (/ZET/creditMemberInfo/*), system
@@ -219,7 +217,7 @@ class CardApi {
 
     /** Days from today to this month's bill day; negative once the bill is out. */
     static int billLimitDay(Card c) {
-        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+        Calendar now = Calendar.getInstance(Backend.ZONE);
         return Integer.parseInt(c.billDay) - now.get(Calendar.DAY_OF_MONTH);
     }
 
@@ -415,7 +413,7 @@ class CardApi {
         if (cc == null || !"1".equals(cc.getString("cmcSysValue"))) return Backend.fail("该通道暂未开放");
         if ("1".equals(flag(c, channel))) return Backend.fail("该通道已开通");
         Opening o = new Opening();
-        o.orderNo = "TD" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + b.newId();
+        o.orderNo = "TD" + Backend.china("yyyyMMddHHmmss").format(new Date()) + b.newId();
         o.cardId = c.id;
         o.channel = channel;
         o.code = String.format("%06d", b.random.nextInt(1000000));
@@ -549,7 +547,7 @@ class CardApi {
         Plan p = new Plan();
         p.id = b.newId();
         p.sj = System.currentTimeMillis();
-        p.number = "HK" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date(p.sj)) + p.id;
+        p.number = "HK" + Backend.china("yyyyMMddHHmmss").format(new Date(p.sj)) + p.id;
         p.memberId = m.memberId;
         p.cardId = c.id;
         p.money = money;
@@ -642,13 +640,13 @@ class CardApi {
         o.put("tmrp_reimbursement_money", money(p.money));
         o.put("money", money(p.money));
         o.put("tmrp_reimbursement_count", p.count);
-        o.put("tmrp_start_date", day(p.start));
-        o.put("tmrp_end_date", day(p.end));
-        o.put("startDate", day(p.start));
-        o.put("endDate", day(p.end));
-        o.put("tmrp_add_date", time(p.sj));
-        o.put("addDate", time(p.sj));
-        o.put("addTime", time(p.sj));
+        o.put("tmrp_start_date", Backend.day(p.start));
+        o.put("tmrp_end_date", Backend.day(p.end));
+        o.put("startDate", Backend.day(p.start));
+        o.put("endDate", Backend.day(p.end));
+        o.put("tmrp_add_date", Backend.time(p.sj));
+        o.put("addDate", Backend.time(p.sj));
+        o.put("addTime", Backend.time(p.sj));
         o.put("complete_money", money(complete(p)));
         o.put("wait_money", money(p.money.subtract(complete(p))));
         o.put("completeCount", String.valueOf(done));
@@ -709,8 +707,8 @@ class CardApi {
             o.put("tmrdp_money", money(s.money));
             o.put("tmrdp_poundage", money(s.fee));
             o.put("tmrdp_number", String.valueOf(s.number));
-            o.put("tmrdp_action_time", time(s.time));
-            o.put("actionTime", time(s.time));
+            o.put("tmrdp_action_time", Backend.time(s.time));
+            o.put("actionTime", Backend.time(s.time));
             o.put("tmb_account", planJson(p).getString("tmb_account"));
             o.put("tmb_branch_name", planJson(p).getString("tmb_branch_name"));
             steps.add(o);
@@ -745,7 +743,7 @@ class CardApi {
         for (int i = earns.size() - 1; m != null && i >= 0; i--) {
             Earn e = earns.get(i);
             if (!e.userid.equals(m.userid) || !("9999".equals(type) || e.type.equals(type))) continue;
-            if (!today || day(e.sj).equals(day(System.currentTimeMillis()))) list.add(e);
+            if (!today || Backend.day(e.sj).equals(Backend.day(System.currentTimeMillis()))) list.add(e);
         }
         return list;
     }
@@ -779,7 +777,7 @@ class CardApi {
             o.put("money", money(e.money));
             o.put("cmc_quatity", fmt(e.quantity));
             o.put("cmc_copy_quatity", fmt(e.quantity));
-            o.put("cmc_sj", time(e.sj));
+            o.put("cmc_sj", Backend.time(e.sj));
             o.put("tmrp_member_id", members.get(e.userid).memberId);
             list.add(o);
         }
@@ -800,7 +798,7 @@ class CardApi {
     JSONObject getDayEarnRecordDetail(Backend.Req r) {
         Map<String, BigDecimal> days = new LinkedHashMap<>();
         for (Earn e : earnsOf(Backend.str(r.get("memberId")), "9999", false)) {
-            if (!"3".equals(e.type)) days.merge(day(e.sj), e.quantity, BigDecimal::add);
+            if (!"3".equals(e.type)) days.merge(Backend.day(e.sj), e.quantity, BigDecimal::add);
         }
         List<JSONObject> list = new ArrayList<>();
         for (Map.Entry<String, BigDecimal> e : days.entrySet()) {
@@ -920,7 +918,7 @@ class CardApi {
             o.put("tsbi_icon", "");
             o.put("rank", m.rank);
             o.put("teamNum", String.valueOf(team(mu.userid)));
-            o.put("sj", time(m.sj));
+            o.put("sj", Backend.time(m.sj));
             list.add(o);
         }
         return Backend.ok("获取成功", page(list, r.get("page"), 10));
@@ -973,25 +971,10 @@ class CardApi {
         return v.setScale(4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    static SimpleDateFormat china(String pattern) {
-        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.CHINA);
-        f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-        return f;
-    }
-
-    /** The app reads server times as China time. */
-    static String time(long ms) {
-        return china("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
-    }
-
-    static String day(long ms) {
-        return china("yyyy-MM-dd").format(new Date(ms));
-    }
-
     /** Midnight (China time) of a "yyyy-MM-dd" date, or -1. */
     static long date(String s) {
         try {
-            SimpleDateFormat f = china("yyyy-MM-dd");
+            SimpleDateFormat f = Backend.china("yyyy-MM-dd");
             f.setLenient(false);
             return f.parse(Backend.str(s)).getTime();
         } catch (ParseException e) {

@@ -4,12 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -38,8 +33,8 @@ class DailyApi {
         long sj = System.currentTimeMillis();
     }
 
-    /** Earnings tabs of getProfitlist (0 machines, 1 dividends, 2 promotion): words of the ledger rows' types. */
-    static final String[][] PROFIT_KINDS = {{"矿机", "挖矿", "产出"}, {"分红"}, {"推荐", "推广"}};
+    /** Earnings tabs of getProfitlist (1 dividends, 2 promotion): words of the ledger rows' types; 0 machines is FieldApi's. */
+    static final String[][] PROFIT_KINDS = {{}, {"分红"}, {"推荐", "推广"}};
 
     static final String[] ACCOUNT_NAMES = {"托管账户", "法币账户", "矿场账户"};
 
@@ -66,10 +61,6 @@ class DailyApi {
         b.pages.put("/h5/news", this::news);
     }
 
-    static String time(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
-    }
-
     /** A page index or type sent as text; 0 when unreadable. */
     static int index(String s) {
         try {
@@ -90,8 +81,8 @@ class DailyApi {
     /** True when the user has checked in today (getAccountInfo's issign). */
     boolean signedToday(String userid) {
         List<Sign> list = signs.get(userid);
-        return list != null && !list.isEmpty() && LocalDate.now().equals(
-                Instant.ofEpochMilli(list.get(list.size() - 1).sj).atZone(ZoneId.systemDefault()).toLocalDate());
+        return list != null && !list.isEmpty() && Backend.day(System.currentTimeMillis()).equals(
+                Backend.day(list.get(list.size() - 1).sj));
     }
 
     JSONObject signUp(Backend.Req r) {
@@ -116,7 +107,7 @@ class DailyApi {
         JSONArray list = new JSONArray();
         for (Sign s : slice(newest, index(Backend.str(r.get("page"))), 10)) {
             JSONObject o = new JSONObject(true);
-            o.put("sj", time(s.sj));
+            o.put("sj", Backend.time(s.sj));
             o.put("number", s.number);
             list.add(o);
         }
@@ -125,26 +116,33 @@ class DailyApi {
 
     // ---------------------------------------------------------------- earnings
 
-    /** The user's ledger rows that credit earnings of one tab, newest first. */
+    /** One tab of the user's earnings, newest first: 0 the mining earnings that 我的收益 lists, else ledger rows. */
     JSONObject getProfitlist(Backend.Req r) {
         Backend.User u = b.byId(r.get("userid"));
         if (u == null) return Backend.fail("用户不存在");
         int type = index(Backend.str(r.get("type")));
         if (type >= PROFIT_KINDS.length) return Backend.fail("收益类型错误");
-        List<Backend.Entry> rows = new ArrayList<>();
+        List<JSONObject> rows = new ArrayList<>();
+        if (type == 0) {
+            String coin = b.coin(b.field.conf.getString("earnCoin")).getString("coinName");
+            for (JSONObject e : b.field.earnings(u)) rows.add(profit("矿机收益", e.getString("date"), e.getString("earn"), coin));
+        }
         for (Backend.Entry e : b.ledger) {
-            if (e.userid.equals(u.userid) && e.quantity.signum() > 0 && kind(e.typeStr) == type) rows.add(0, e);
+            if (e.userid.equals(u.userid) && e.quantity.signum() > 0 && kind(e.typeStr) == type) {
+                rows.add(0, profit(e.typeStr, Backend.time(e.sj), e.quantity.stripTrailingZeros().toPlainString(),
+                        b.coin(e.currencyid).getString("coinName")));
+            }
         }
-        JSONArray list = new JSONArray();
-        for (Backend.Entry e : slice(rows, index(Backend.str(r.get("page"))), 10)) {
-            JSONObject o = new JSONObject(true);
-            o.put("profitname", e.typeStr);
-            o.put("sj", time(e.sj));
-            o.put("number", e.quantity.stripTrailingZeros().toPlainString());
-            o.put("cname", b.coin(e.currencyid).getString("coinName"));
-            list.add(o);
-        }
-        return Backend.ok("获取成功", list);
+        return Backend.ok("获取成功", new JSONArray(new ArrayList<>(slice(rows, index(Backend.str(r.get("page"))), 10))));
+    }
+
+    static JSONObject profit(String name, String sj, String number, String cname) {
+        JSONObject o = new JSONObject(true);
+        o.put("profitname", name);
+        o.put("sj", sj);
+        o.put("number", number);
+        o.put("cname", cname);
+        return o;
     }
 
     static int kind(String typeStr) {
@@ -174,7 +172,7 @@ class DailyApi {
                 n.put("title", e.typeStr + " " + amount);
                 n.put("contents", "<p>" + text + "</p>");
                 n.put("simplecontent", text);
-                n.put("sj", time(e.sj));
+                n.put("sj", Backend.time(e.sj));
                 n.put("link", "");
                 list.add(0, n);
             }

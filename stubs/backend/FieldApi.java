@@ -5,14 +5,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * The backend stand-in's mine-field endpoints (see Backend): projects, hash-power orders, owned hash power and
@@ -58,7 +55,7 @@ class FieldApi {
     static final int PAGE = 10;
 
     private final Backend b;
-    private final JSONObject conf;
+    final JSONObject conf;
     private final List<Order> orders = new ArrayList<>();
     private final List<Invest> invests = new ArrayList<>();
     private final List<Energy> energies = new ArrayList<>();
@@ -195,7 +192,7 @@ class FieldApi {
         Order o = new Order();
         o.orderId = b.newId();
         o.sj = System.currentTimeMillis();
-        o.orderNo = "KC" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date(o.sj)) + o.orderId;
+        o.orderNo = "KC" + Backend.china("yyyyMMddHHmmss").format(new Date(o.sj)) + o.orderId;
         o.endTime = o.sj + UNPAID_MS;
         o.userid = u.userid;
         o.projectId = p.getString("projectId");
@@ -295,7 +292,7 @@ class FieldApi {
         d.put("totalPrice", fmt(o.totalPrice));
         d.put("currencyId", o.currencyid);
         d.put("currencyName", b.coin(o.currencyid).getString("coinName"));
-        d.put("sj", time(o.sj));
+        d.put("sj", Backend.time(o.sj));
         d.put("status", o.status);
         if (detail) {
             d.put("period", p.getString("period"));
@@ -305,8 +302,8 @@ class FieldApi {
             d.put("days", String.valueOf(o.days));
             d.put("priceAll", fmt(o.priceAll));
         } else {
-            d.put("serverTime", time(System.currentTimeMillis()));
-            d.put("endTime", time(o.endTime));
+            d.put("serverTime", Backend.time(System.currentTimeMillis()));
+            d.put("endTime", Backend.time(o.endTime));
         }
         return d;
     }
@@ -366,7 +363,7 @@ class FieldApi {
         }
         Energy e = new Energy();
         e.id = b.newId();
-        e.energyNo = "DF" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + e.id;
+        e.energyNo = "DF" + Backend.china("yyyyMMddHHmmss").format(new Date()) + e.id;
         e.userid = inv.userid;
         e.projectName = inv.projectName;
         e.currencyid = currencyid;
@@ -390,9 +387,9 @@ class FieldApi {
             o.put("status", status(inv));
             o.put("hashRate", fmt(inv.hash));
             o.put("contractPeriod", inv.period);
-            o.put("beginDate", inv.beginDate == 0 ? "" : time(inv.beginDate));
-            o.put("endDate", time(inv.endDate));
-            o.put("orderDate", time(inv.orderDate));
+            o.put("beginDate", inv.beginDate == 0 ? "" : Backend.time(inv.beginDate));
+            o.put("endDate", Backend.time(inv.endDate));
+            o.put("orderDate", Backend.time(inv.orderDate));
             o.put("energyDay", String.valueOf(daysLeft(inv)));
             o.put("energyStatus", inv.beginDate == 0 ? "2" : daysLeft(inv) > 0 ? "0" : "1");
             list.add(o);
@@ -468,7 +465,7 @@ class FieldApi {
             o.put("pay", fmt(e.pay));
             o.put("coinName", b.coin(e.currencyid).getString("coinName"));
             o.put("energyDays", String.valueOf(e.days));
-            o.put("date", time(e.date));
+            o.put("date", Backend.time(e.date));
             o.put("status", "1");
             list.add(o);
         }
@@ -486,11 +483,23 @@ class FieldApi {
         return list;
     }
 
+    /** The user's mining earnings (data.json's, newest first), each dated its daysAgo days before the server's today. */
+    List<JSONObject> earnings(Backend.User u) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject e : seeded("earnings", u)) {
+            JSONObject d = new JSONObject(true);
+            d.putAll(e);
+            d.put("date", Backend.day(b.now() - e.getIntValue("daysAgo") * 86400000L));
+            list.add(d);
+        }
+        return list;
+    }
+
     JSONObject getUserFieldInfo(Backend.Req r) {
         Backend.User u = b.byId(r.get("userId"));
         if (u == null) return Backend.fail("用户不存在");
         int line = 0;
-        List<JSONObject> mills = seeded("mills", u), earnings = seeded("earnings", u);
+        List<JSONObject> mills = seeded("mills", u), earnings = earnings(u);
         for (JSONObject m : mills) {
             if ("1".equals(m.getString("status"))) line++;
         }
@@ -511,7 +520,7 @@ class FieldApi {
         JSONObject earnCoin = b.coin(conf.getString("earnCoin"));
         BigDecimal all = BigDecimal.ZERO, paid = BigDecimal.ZERO;
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject e : seeded("earnings", u)) {
+        for (JSONObject e : earnings(u)) {
             BigDecimal earn = new BigDecimal(e.getString("earn"));
             all = all.add(earn);
             JSONObject o = new JSONObject(true);
@@ -578,8 +587,8 @@ class FieldApi {
             o.put("teamNum", String.valueOf(b.team(m.userid).size()));
             o.put("certifacted", m.realname.isEmpty() ? "0" : "1");
             o.put("auth", m.realname.isEmpty() ? "未认证" : "已认证");
-            o.put("sj", time(m.regsj));
-            o.put("regsj", time(m.regsj));
+            o.put("sj", Backend.time(m.regsj));
+            o.put("regsj", Backend.time(m.regsj));
             list.add(o);
         }
         return Backend.ok("获取成功", page(list, r.get("page")));
@@ -630,7 +639,7 @@ class FieldApi {
             o.put("name", Backend.str(from.nickname));
             o.put("earn", fmt(w.earn) + b.coin(w.currencyid).getString("coinName"));
             o.put("earnType", w.type);
-            o.put("sj", time(w.sj));
+            o.put("sj", Backend.time(w.sj));
             list.add(o);
         }
         return Backend.ok("获取成功", page(list, r.get("page")));
@@ -652,12 +661,5 @@ class FieldApi {
 
     static String fmt(BigDecimal v) {
         return v.setScale(4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-    }
-
-    /** The app reads server times as China time. */
-    static String time(long ms) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-        return f.format(new Date(ms));
     }
 }

@@ -5,15 +5,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * The backend stand-in's endpoints of one domain (see Backend): the quick OTC market ("/ZET/neoOtc/*").
@@ -121,12 +117,6 @@ class NeoOtcApi {
     static int page(Backend.Req r) {
         BigDecimal page = Backend.num(Backend.str(r.get("page")));
         return page == null ? 0 : Math.max(0, page.intValue());
-    }
-
-    static String date(long ms) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-        return f.format(new Date(ms));
     }
 
     static String plain(BigDecimal v) {
@@ -272,7 +262,7 @@ class NeoOtcApi {
         o.put("wx", a.payTypes.contains("1") ? account(m, "1") : "");
         o.put("zfb", a.payTypes.contains("2") ? account(m, "2") : "");
         o.put("bankno", a.payTypes.contains("3") ? account(m, "3") : "");
-        o.put("sj", date(a.sj));
+        o.put("sj", Backend.time(a.sj));
         o.put("countDown", Math.max(0, a.sj + ADVERT_TIME - System.currentTimeMillis()) / 1000);
         o.put("orderStatus", status(a));
         return o;
@@ -308,7 +298,7 @@ class NeoOtcApi {
     private Order take(Backend.User taker, Advert a, BigDecimal quantity, String payType) {
         Order o = new Order();
         o.id = b.newId();
-        o.ordernumber = "OTC" + date(o.sj).replaceAll("\\D", "") + o.id;
+        o.ordernumber = "OTC" + Backend.time(o.sj).replaceAll("\\D", "") + o.id;
         o.advertId = a.id;
         o.currencyid = a.currencyid;
         o.price = a.price;
@@ -396,7 +386,7 @@ class NeoOtcApi {
         d.put("icon", m.icon);
         d.put("rank", m.rank);
         Long since = merchantSince.get(m.userid);
-        d.put("sj", since == null ? "" : date(since));
+        d.put("sj", since == null ? "" : Backend.time(since));
         d.put("sellList", sellList);
         d.put("buyList", buyList);
         return Backend.ok("获取成功", d);
@@ -503,12 +493,12 @@ class NeoOtcApi {
             row.put("orderstate", stateText(o.state));
             row.put("ordername", (buyer ? "购买" : "出售") + coinName(o.currencyid));
             row.put("cname", coinName(o.currencyid));
-            row.put("sj", date(o.sj));
+            row.put("sj", Backend.time(o.sj));
             row.put("price", plain(o.price));
             row.put("quantity", plain(o.quantity));
             row.put("totalquantity", plain(o.quantity));
             row.put("totalPrice", money(o.quantity, o.price).toPlainString());
-            row.put("paySj", o.paid == 0 ? "" : date(o.paid));
+            row.put("paySj", o.paid == 0 ? "" : Backend.time(o.paid));
             rows.add(row);
         }
         return Backend.ok("获取成功", rows);
@@ -544,10 +534,10 @@ class NeoOtcApi {
         d.put("price", plain(o.price));
         d.put("quantity", plain(o.quantity));
         d.put("tranprice", money(o.quantity, o.price).toPlainString());
-        d.put("sj", date(o.sj));
-        d.put("serverDate", date(now));
-        d.put("endTime", date(end));
-        d.put("paySj", new JSONObject().fluentPut("time", o.paid == 0 ? "" : date(o.paid)));
+        d.put("sj", Backend.time(o.sj));
+        d.put("serverDate", Backend.time(now));
+        d.put("endTime", Backend.time(end));
+        d.put("paySj", new JSONObject().fluentPut("time", o.paid == 0 ? "" : Backend.time(o.paid)));
         d.put("nickname", Backend.str(me.nickname));
         d.put("phone", me.phone);
         d.put("realname", me.realname);

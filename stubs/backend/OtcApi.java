@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -118,14 +117,6 @@ class OtcApi {
         return b.balance(userid, Backend.CUSTODY, currencyid).ye;
     }
 
-    static String fmt(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
-    }
-
-    static String day(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
-    }
-
     static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
@@ -134,7 +125,7 @@ class OtcApi {
     BigDecimal[] dayStats(String day) {
         BigDecimal sum = BigDecimal.ZERO, total = BigDecimal.ZERO, max = BigDecimal.ZERO;
         for (Slave s : slaves.values()) {
-            if (!"2".equals(s.state) || !day.equals(day(s.doneAt))) continue;
+            if (!"2".equals(s.state) || !day.equals(Backend.day(s.doneAt))) continue;
             sum = sum.add(s.price.multiply(s.quantity));
             total = total.add(s.quantity);
             max = max.max(s.price);
@@ -145,7 +136,7 @@ class OtcApi {
 
     /** Yesterday's average price, or the coin's listed price when nothing was traded. */
     BigDecimal reference() {
-        BigDecimal avg = dayStats(day(System.currentTimeMillis() - 86400000L))[0];
+        BigDecimal avg = dayStats(Backend.day(System.currentTimeMillis() - 86400000L))[0];
         return avg.signum() > 0 ? avg : new BigDecimal(b.coin(conf.getString("coin")).getString("price"));
     }
 
@@ -173,7 +164,7 @@ class OtcApi {
         Backend.User u = b.byId(r.get("accountId"));
         if (u == null) return Backend.fail("用户不存在");
         long now = System.currentTimeMillis();
-        BigDecimal[] today = dayStats(day(now)), yesterday = dayStats(day(now - 86400000L));
+        BigDecimal[] today = dayStats(Backend.day(now)), yesterday = dayStats(Backend.day(now - 86400000L));
         BigDecimal ref = reference(), current = today[0].signum() > 0 ? today[0] : ref;
         BigDecimal[] range = range();
         BigDecimal buyNum = BigDecimal.ZERO;
@@ -223,7 +214,7 @@ class OtcApi {
         o.put("quantity", m.quantity.toPlainString());
         o.put("copyquantity", m.quantity.toPlainString());
         o.put("totalprice", money(m.price.multiply(m.quantity).multiply(usdtPrice())));
-        o.put("sj", fmt(m.sj));
+        o.put("sj", Backend.time(m.sj));
         o.put("nickname", owner.nickname);
         o.put("ownericon", owner.icon);
         o.put("ownerrank", owner.rank);
@@ -260,7 +251,7 @@ class OtcApi {
     // ---------------------------------------------------------------- orders
 
     String number(long ms) {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(ms)) + b.newId();
+        return Backend.china("yyyyMMddHHmmss").format(new Date(ms)) + b.newId();
     }
 
     JSONObject otccommsion(Backend.Req r) {
@@ -479,7 +470,7 @@ class OtcApi {
         d.put("coinName", conf.getString("coin"));
         d.put("coinid", coinId());
         d.put("ordernumber", s.number);
-        d.put("startsj", fmt(s.sj));
+        d.put("startsj", Backend.time(s.sj));
         d.put("nickname", other.nickname);
         d.put("realname", other.realname);
         d.put("myRealname", me.realname);
@@ -518,7 +509,7 @@ class OtcApi {
             o.put("copyquantity", s.quantity.toPlainString());
             o.put("tranprice", money(s.price.multiply(s.quantity).multiply(usdtPrice())));
             o.put("symbol", conf.getString("coin"));
-            o.put("sj", fmt(s.sj));
+            o.put("sj", Backend.time(s.sj));
             list.add(o);
         }
         return Backend.ok("获取成功", list);

@@ -5,15 +5,12 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * The backend stand-in's endpoints of one domain (see Backend): the T-plan (/ZET/tPlan/*) and cloud
@@ -34,7 +31,6 @@ import java.util.TimeZone;
 class PlanApi {
 
     static final long HOUR = 3600000L, DAY = 24 * HOUR;
-    static final TimeZone ZONE = TimeZone.getTimeZone("GMT+08:00");
 
     /** A T-plan round. */
     static class Round {
@@ -204,14 +200,8 @@ class PlanApi {
         return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
     }
 
-    static String date(long ms) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        f.setTimeZone(ZONE);
-        return f.format(new Date(ms));
-    }
-
     static long startOfDay(long ms) {
-        Calendar c = Calendar.getInstance(ZONE);
+        Calendar c = Calendar.getInstance(Backend.ZONE);
         c.setTimeInMillis(ms);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
@@ -326,10 +316,10 @@ class PlanApi {
         d.put("unConsumeNumCNY", cny(left, coin));
         d.put("rewards", s(locked));
         d.put("releaseNum", s(released));
-        d.put("releaseDate", next == 0 ? "" : date(next));
-        d.put("serverDate", date(now));
-        d.put("releaseBeginDate", date(cur.releaseBegin));
-        d.put("releaseEndDate", date(cur.releaseEnd));
+        d.put("releaseDate", next == 0 ? "" : Backend.time(next));
+        d.put("serverDate", Backend.time(now));
+        d.put("releaseBeginDate", Backend.time(cur.releaseBegin));
+        d.put("releaseEndDate", Backend.time(cur.releaseEnd));
         d.put("coinName", coin);
         d.put("planId", cur.planId);
         JSONArray list = new JSONArray();
@@ -337,11 +327,11 @@ class PlanApi {
             if (rd.end <= now && rd != cur) continue;
             JSONObject p = new JSONObject(true);
             p.put("planId", rd.planId);
-            p.put("serverDate", date(now));
-            p.put("nextConsumeDate", date(rd.begin));
-            p.put("endConsumeDate", date(rd.end));
-            p.put("releaseBeginDate", date(rd.releaseBegin));
-            p.put("releaseEndDate", date(rd.releaseEnd));
+            p.put("serverDate", Backend.time(now));
+            p.put("nextConsumeDate", Backend.time(rd.begin));
+            p.put("endConsumeDate", Backend.time(rd.end));
+            p.put("releaseBeginDate", Backend.time(rd.releaseBegin));
+            p.put("releaseEndDate", Backend.time(rd.releaseEnd));
             p.put("costRate", s(rd.cost) + plan.getJSONObject("tplan").getString("costName") + "/笔");
             p.put("consumeNum", s(rd.consumeNum));
             p.put("unConsumeRate", s(rd.consumeNum.subtract(rd.consumed).divide(rd.consumeNum, 4, RoundingMode.DOWN)));
@@ -476,7 +466,7 @@ class PlanApi {
             o.put("type", c.type);
             o.put("coinName", plan.getJSONObject("tplan").getString("coinName"));
             o.put("num", s(c.num));
-            o.put("orderDate", date(c.date));
+            o.put("orderDate", Backend.time(c.date));
             list.add(o);
         }
         return Backend.ok("获取成功", list);
@@ -526,8 +516,8 @@ class PlanApi {
             o.put("name", k.name);
             o.put("num", s(k.num));
             o.put("coinName", plan.getJSONObject("tplan").getString("coinName"));
-            o.put("date", date(k.date));
-            o.put("serverDate", date(now));
+            o.put("date", Backend.time(k.date));
+            o.put("serverDate", Backend.time(now));
             rows.add(o);
         }
         JSONObject d = new JSONObject(true);
@@ -602,10 +592,10 @@ class PlanApi {
         o.put("status", status(pr));
         o.put("surplus", s(pr.surplus()));
         o.put("surplusRate", s(pr.surplus().divide(pr.num("totalNum"), 4, RoundingMode.DOWN)));
-        o.put("sellDate", date(pr.sellBegin));
-        o.put("sellEndDate", date(pr.sellEnd));
-        o.put("workDate", date(pr.workBegin));
-        o.put("workEndDate", date(pr.workEnd));
+        o.put("sellDate", Backend.time(pr.sellBegin));
+        o.put("sellEndDate", Backend.time(pr.sellEnd));
+        o.put("workDate", Backend.time(pr.workBegin));
+        o.put("workEndDate", Backend.time(pr.workEnd));
         return o;
     }
 
@@ -705,10 +695,10 @@ class PlanApi {
             j.put("hashAll", s(pr.num("hashOne").multiply(o.quantity)));
             j.put("hashOneUnit", pr.get("hashOneUnit"));
             j.put("period", pr.get("period"));
-            j.put("earnDate", date(o.earnDate));
+            j.put("earnDate", Backend.time(o.earnDate));
             j.put("pay", s(o.pay));
             j.put("earnCoinName", pr.get("earnCoinName"));
-            j.put("payDate", date(o.payDate));
+            j.put("payDate", Backend.time(o.payDate));
             j.put("quantity", s(o.quantity));
             j.put("status", status(o));
             list.add(j);
@@ -721,7 +711,7 @@ class PlanApi {
         JSONObject j = new JSONObject(true);
         j.put("id", e.id);
         j.put("projectName", e.order.project.get("name"));
-        j.put("payDate", date(e.date));
+        j.put("payDate", Backend.time(e.date));
         j.put("coinUrl", logo(coin));
         j.put("pay", s(e.pay));
         j.put("payCNY", cny(e.pay, coin));
@@ -747,7 +737,7 @@ class PlanApi {
         JSONObject d = new JSONObject(true);
         d.put("cloudOrderId", o.id);
         d.put("status", status(o));
-        d.put("date", date(o.earnDate));
+        d.put("date", Backend.time(o.earnDate));
         d.put("cloudAssetsDetailVOS", list);
         return Backend.ok("获取成功", d);
     }
@@ -785,7 +775,7 @@ class PlanApi {
             JSONObject j = new JSONObject(true);
             j.put("id", o.id);
             j.put("projectName", o.project.get("name"));
-            j.put("payDate", date(o.payDate));
+            j.put("payDate", Backend.time(o.payDate));
             j.put("coinUrl", logo(coin));
             j.put("pay", s(o.pay));
             j.put("payCNY", cny(o.pay, coin));

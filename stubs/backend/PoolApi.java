@@ -5,9 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -111,12 +109,8 @@ class PoolApi {
         return n.setScale(4, RoundingMode.DOWN).toPlainString();
     }
 
-    static String time(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
-    }
-
     boolean today(long ms) {
-        return time(ms).substring(0, 10).equals(time(now()).substring(0, 10));
+        return Backend.time(ms).substring(0, 10).equals(Backend.time(now()).substring(0, 10));
     }
 
     static BigDecimal dec(String s) {
@@ -306,7 +300,7 @@ class PoolApi {
             JSONObject o = new JSONObject(true);
             o.put("title", e.title);
             o.put("number", amount(e.number));
-            o.put("sj", time(e.sj));
+            o.put("sj", Backend.time(e.sj));
             list.add(o);
         }
         return Backend.ok("获取成功", list);
@@ -358,7 +352,7 @@ class PoolApi {
         JSONArray list = new JSONArray();
         for (Rec e : page(recs(u.userid, kind), r.get("page"))) {
             JSONObject o = new JSONObject(true);
-            o.put("sj", time(e.sj));
+            o.put("sj", Backend.time(e.sj));
             o.put("name", e.title);
             o.put("title", e.title);
             o.put("number", amount(e.number));
@@ -430,7 +424,7 @@ class PoolApi {
             JSONObject o = machineJson(f.type);
             long renttime = f.type.getLongValue("renttime");
             o.put("machineid", f.id);
-            o.put("starttime", time(f.on == 0 ? f.bought : f.on));
+            o.put("starttime", Backend.time(f.on == 0 ? f.bought : f.on));
             o.put("servicelife", String.valueOf(renttime));
             long left = f.on == 0 ? renttime * HOUR : Math.max(0, f.on + renttime * HOUR - now());
             o.put("lefttime", (left / HOUR) + "小时");

@@ -5,9 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,10 +78,6 @@ class WalletApi {
 
     static String amount(BigDecimal x) {
         return x.stripTrailingZeros().toPlainString();
-    }
-
-    static String time(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
     }
 
     /** The rows of page (from 0) of a list; past the end, none. */
@@ -232,7 +226,7 @@ class WalletApi {
         JSONObject d = new JSONObject(true);
         d.put("typeStr", e.typeStr);
         d.put("statusStr", e.statusStr);
-        d.put("sj", time(e.sj));
+        d.put("sj", Backend.time(e.sj));
         d.put("showquantity", amount(a == null ? e.quantity : a.quantity));
         d.put("quantity", amount(a == null ? e.quantity : a.quantity));
         d.put("sxf", amount(a == null ? BigDecimal.ZERO : a.sxf));
@@ -357,7 +351,7 @@ class WalletApi {
         row.put("quantity", quantity);
         row.put("sxf", sxf);
         row.put("realquantity", realquantity);
-        row.put("sj", time(sj));
+        row.put("sj", Backend.time(sj));
         row.put("statusStr", statusStr);
         row.put("typeStr", typeStr);
         row.put("remarks", remarks);

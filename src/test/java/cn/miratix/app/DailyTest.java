@@ -108,27 +108,27 @@ public class DailyTest extends AppTest {
     // ---------------------------------------------------------------- J19 earnings
 
     @Test
-    public void earningsListShowsEachKindInItsTab() {
-        DailyState.move(backend, PHONE, "ZET", "2.5", "矿机产出");
-        DailyState.move(backend, PHONE, "ZET", "1.5", "矿机产出");
-        DailyState.move(backend, PHONE, "USDT", "3", "分红钱包转入");
-        DailyState.move(backend, PHONE, "ZET", "4", "矿场推荐奖励");
-        DailyState.move(backend, PHONE, "USDT", "100", "充币");
-        DailyState.move(backend, PHONE, "ZET", "-1", "矿机产出");
+    public void earningsListShowsEachKindInItsTab() throws Exception {
+        post("/ZET/assets/bonusAssetsRechargeToAssets", "userid", userid(PHONE), "quantity", "3");
         toMine();
+        // the seed's mining earnings (我的收益): 12.5 ZET yesterday, 12.1 and 9.4 the days before
+        assertEquals("34", app.text("tv_all_earn"));
+        assertEquals("12.5", app.text("tv_yesterday_earn"));
         app.click("tv_earnings").waitFor(300);
         assertEquals(EmrningListActivity.class, app.top().getClass());
 
-        assertEquals(2, earnings(0).getAdapter().getItemCount());
-        assertEquals("+1.5ZET", text(earning(0, 0), R.id.tv_number));
-        assertEquals("矿机产出", text(earning(0, 1), R.id.tv_profitname));
+        assertEquals(3, earnings(0).getAdapter().getItemCount());
+        assertEquals("+12.5ZET", text(earning(0, 0), R.id.tv_number));
+        assertEquals("矿机收益", text(earning(0, 0), R.id.tv_profitname));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        assertEquals(day.format(new java.util.Date(System.currentTimeMillis() - 86400000L)), text(earning(0, 0), R.id.tv_time));
 
-        ((TabLayout) app.view("tabLayout")).getTabAt(2).select();
+        ((TabLayout) app.view("tabLayout")).getTabAt(1).select();
         app.waitFor(300);
         assertEquals(1, earnings(1).getAdapter().getItemCount());
         assertEquals("3", text(earning(1, 0), R.id.tv_number));
-        assertEquals(1, earnings(2).getAdapter().getItemCount());
-        assertEquals("4ZET", text(earning(2, 0), R.id.tv_number));
+        assertEquals(0, earnings(2).getAdapter().getItemCount());
     }
 
     /** The list of one tab of the earnings pager (the tabs' lists share their id). */

@@ -81,9 +81,11 @@ public class WalletTest extends AppTest {
         assertEquals("-30", rowText(0, R.id.tv_quantity));
         assertEquals("划转", rowText(0, R.id.tv_type));
 
+        String listed = rowText(1, R.id.tv_time);
         app.clickItem("rv_list", 1);
         assertEquals(FinancialRecordDetailActivity.class, app.top().getClass());
         assertEquals("50USDT", app.text("tv_showquantity"));
+        assertEquals(listed, app.text("tv_time"));
         app.back();
 
         app.click("tv_select").clickText("充币");
