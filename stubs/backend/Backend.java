@@ -455,9 +455,11 @@ public class Backend {
         BigDecimal[] total = WalletApi.totals(this, u.userid, null);
         // Earnings are the mining earnings that 我的收益 lists (FieldApi), in all and of yesterday.
         BigDecimal earn = BigDecimal.ZERO, yesterday = BigDecimal.ZERO;
+        String day = day(now() - 86400000L);
         for (JSONObject e : field.earnings(u)) {
-            earn = earn.add(new BigDecimal(e.getString("earn")));
-            if (e.getString("date").equals(day(now() - 86400000L))) yesterday = yesterday.add(new BigDecimal(e.getString("earn")));
+            BigDecimal n = new BigDecimal(e.getString("earn"));
+            earn = earn.add(n);
+            if (e.getString("date").equals(day)) yesterday = yesterday.add(n);
         }
         d.put("totalAssets", total[0].toPlainString());
         d.put("totalAssetsCNY", total[1].toPlainString());
@@ -465,12 +467,6 @@ public class Backend {
         d.put("yesterdayTotalEarn", plain(yesterday));
         d.put("tgm", "");
         return d;
-    }
-
-    /** quantity of a coin times its price field in data.json ("price" in USDT, "convertCny"); 0 for an unknown coin. */
-    BigDecimal value(String currencyid, BigDecimal quantity, String priceField) {
-        JSONObject c = coin(currencyid);
-        return c == null ? BigDecimal.ZERO : quantity.multiply(new BigDecimal(c.getString(priceField)));
     }
 
     static String plain(BigDecimal n) {

@@ -126,11 +126,12 @@ class DailyApi {
         if (type == 0) {
             String coin = b.coin(b.field.conf.getString("earnCoin")).getString("coinName");
             for (JSONObject e : b.field.earnings(u)) rows.add(profit("矿机收益", e.getString("date"), e.getString("earn"), coin));
-        }
-        for (Backend.Entry e : b.ledger) {
-            if (e.userid.equals(u.userid) && e.quantity.signum() > 0 && kind(e.typeStr) == type) {
-                rows.add(0, profit(e.typeStr, Backend.time(e.sj), e.quantity.stripTrailingZeros().toPlainString(),
-                        b.coin(e.currencyid).getString("coinName")));
+        } else {
+            for (Backend.Entry e : b.ledger) {
+                if (e.userid.equals(u.userid) && e.quantity.signum() > 0 && kind(e.typeStr) == type) {
+                    rows.add(0, profit(e.typeStr, Backend.time(e.sj), e.quantity.stripTrailingZeros().toPlainString(),
+                            b.coin(e.currencyid).getString("coinName")));
+                }
             }
         }
         return Backend.ok("获取成功", new JSONArray(new ArrayList<>(slice(rows, index(Backend.str(r.get("page"))), 10))));

@@ -110,7 +110,7 @@ class PoolApi {
     }
 
     boolean today(long ms) {
-        return Backend.time(ms).substring(0, 10).equals(Backend.time(now()).substring(0, 10));
+        return Backend.day(ms).equals(Backend.day(now()));
     }
 
     static BigDecimal dec(String s) {
