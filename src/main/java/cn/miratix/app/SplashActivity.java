@@ -36,14 +36,14 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AsyncRun.runInMain(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     SystemClock.sleep(1000);
                     AsyncRun.runInMain(new Runnable() {
                         @Override
                         public void run() {
-                            // Nothing shown here clears mark. Setting it to false stops the
+                            // onDestroy clears mark. Setting it to false stops the
                             // navigation and keeps the splash open.
                             if (mark) {
                                 if (AppUtils.islogin()) {
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     });
                 }
-            });
+            }).start();
         }
     };
     boolean mark = true;
@@ -74,6 +74,13 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mark = false;
+        super.onDestroy();
     }
 
     /**
@@ -156,7 +163,7 @@ public class SplashActivity extends BaseActivity {
 
 // 计算起始位置
 
-                        int start = (bh - vieHeight) / 2;
+                        int start = Math.max((bh - vieHeight) / 2, 0);
 
                         b = Bitmap.createBitmap(scaledBitmap, 0, start,
 
