@@ -1,6 +1,7 @@
 package cn.miratix.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,10 +46,14 @@ public class BlockDetailsrAdapter  extends BaseListAdapter<BlocksDetailListBean.
                 case 0:
                     // In the queued list only the first row shows its date, in red; later rows
                     // show 队列中. The time view is hidden for every queued row.
+                    if (tvStatus.getTag(R.id.tv_status) == null) {
+                        tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
+                    }
                     if (layoutPosition==0){
                         tvStatus.setTextColor(context.getResources().getColor(R.color.red));
                         tvStatus.setText(item.date);
                     }else {
+                        tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_status));
                         tvStatus.setText("队列中");
                     }
                     tvTime.setVisibility(View.GONE);
