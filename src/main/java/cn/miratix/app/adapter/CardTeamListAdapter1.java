@@ -49,6 +49,7 @@ public class CardTeamListAdapter1 extends BaseListAdapter<CardDirectPushList.Dat
             phone.setText(item.phone);
             // Rank codes "0" to "4" map to the five membership labels, and other codes set no
             // label. equals is called on rank, so rank must not be null here.
+            level.setText("");
             if (item.rank.equals("0")){
                 level.setText("普通会员");
             }else if (item.rank.equals("1")){
