@@ -72,8 +72,9 @@ public class CloudPowerAdapter extends BaseListAdapter<OtcPageListBean.Data> {
             }else if ("1".equals(orderType)){
                 buy.setText("出售");
             }
-            // ownerrank "1" to "5" picks the matching level badge. Empty or other values set no
+            // ownerrank "1" to "5" picks the matching level badge. Empty or other values clear the
             // image.
+            imageLevel.setImageDrawable(null);
             if (!TextUtils.isEmpty(item.ownerrank)){
                 if (item.ownerrank.equals("1")){
                     imageLevel.setImageResource(R.drawable.my_team_level_one);
