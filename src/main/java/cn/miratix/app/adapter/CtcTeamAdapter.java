@@ -43,6 +43,7 @@ public class CtcTeamAdapter extends BaseListAdapter<MyTeamBean.Data> {
                     .into(iv_icon);
             tv_realname.setText(item.realname);
             // Rank must be non-null; a value outside "1" to "6" hides the badge with GONE.
+            iv_level.setVisibility(View.VISIBLE);
             if (item.rank.equals("1")){
                 iv_level.setImageResource(R.drawable.fish_community_levelone);
             }else if (item.rank.equals("2")){
