@@ -43,5 +43,6 @@ TextView tv_amount = holder.findViewById(R.id.tv_amount);
     @Override
     public void setData(List<DayCheckInRecordBean.Data> mData) {
         this.mData = mData;
+        super.setData(mData);
     }
 }
