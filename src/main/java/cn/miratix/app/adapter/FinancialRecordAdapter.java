@@ -41,11 +41,11 @@ public class FinancialRecordAdapter extends BaseListAdapter<EarnRecordDetail.Dat
                 // The amount goes through BigDecimal and then double, so a value of 1.50 is shown
                 // as 1.5.
                 BigDecimal b1=new BigDecimal(item.cmc_copy_quatity);
-                tv_earn.setText("-"+b1.doubleValue()+"ZET");
+                tv_earn.setText("-"+BigDecimal.valueOf(b1.doubleValue()).toPlainString()+"ZET");
                 tv_earn.setTextColor(context.getResources().getColor(R.color.red));
             }else{//秒回
                 BigDecimal b1=new BigDecimal(item.cmc_copy_quatity);
-                tv_earn.setText("+"+b1.doubleValue()+"ZET");
+                tv_earn.setText("+"+BigDecimal.valueOf(b1.doubleValue()).toPlainString()+"ZET");
                 tv_earn.setTextColor(context.getResources().getColor(R.color.green));
             }
         }
