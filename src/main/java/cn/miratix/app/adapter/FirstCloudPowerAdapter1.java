@@ -60,6 +60,9 @@ public class FirstCloudPowerAdapter1 extends BaseListAdapter<CloudPowerBean.Data
             tv_earnName.setText(item.earnCoinName+"定期");
             // status is compared as a string and must be non-null. Here "3" means mining in
             // progress, while FirstCloudPowerAdapter shows "3" as closed.
+            ll_workEndDate.setVisibility(View.GONE);
+            ll_sellDate.setVisibility(View.GONE);
+            ll_hash.setVisibility(View.VISIBLE);
             if (item.status.equals("1")) {//抢购中
                 tv_status.setText("抢购中");//状态
                 tv_status.setBackgroundResource(R.drawable.cloud_state_buy);
