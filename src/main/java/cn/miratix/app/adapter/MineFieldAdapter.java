@@ -1,6 +1,7 @@
 package cn.miratix.app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -51,12 +52,18 @@ public class MineFieldAdapter extends BaseListAdapter<MineField.Data> {
             // ProgressBar clamps values outside its range, so "1.2" is drawn as full.
             progressBar.setProgress(progress);//ProgressBar,默认0-100
 
-            // status must be non-null. "0" and "1" change only the text, while "2" and "3" also
-            // set a background.
+            // status must be non-null. "0" and "1" restore the layout's background, while "2" and
+            // "3" set their own background.
+            if (tv_status.getTag(R.id.tv_status) == null) {
+                tv_status.setTag(R.id.tv_status, new Drawable[]{tv_status.getBackground()});
+            }
+            Drawable defaultBg = ((Drawable[]) tv_status.getTag(R.id.tv_status))[0];
             if (data.status.equals("0")) {//未开启
                 tv_status.setText("未开启");
+                tv_status.setBackground(defaultBg);
             } else if (data.status.equals("1")) {//进行中
                 tv_status.setText("进行中");
+                tv_status.setBackground(defaultBg);
             } else if (data.status.equals("2")) {//已售罄
                 tv_status.setText("已售罄");
                 tv_status.setBackgroundResource(R.drawable.shape_solid_red_3dp);
