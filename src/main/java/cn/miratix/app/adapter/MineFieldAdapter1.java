@@ -1,6 +1,8 @@
 package cn.miratix.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,6 +57,18 @@ public class MineFieldAdapter1 extends BaseListAdapter<MineField.Data> {
             Log.e("获取百分比",progress+"././");
             progressBar.setProgress(progress);//ProgressBar,默认0-100
 
+            keepDefaultColor(tv_status);
+            keepDefaultColor(tv_hashall);
+            keepDefaultColor(tv_earnyear);
+            keepDefaultColor(tv_hashstart);
+            keepDefaultColor(tv_period);
+            Object barDrawable = progressBar.getTag(R.id.progressBar);
+            if (barDrawable == null) {
+                progressBar.setTag(R.id.progressBar, progressBar.getProgressDrawable());
+            } else {
+                progressBar.setProgressDrawable((Drawable) barDrawable);
+            }
+
             // status must be non-null. "2" and "3" show iv_sell. Only "3" switches to the gray
             // logo, grays the rate, start and period texts, and swaps the progress drawable.
             if (data.status.equals("0")) {//未开启
@@ -86,6 +100,15 @@ public class MineFieldAdapter1 extends BaseListAdapter<MineField.Data> {
                 progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_gray));
 
             }
+        }
+    }
+
+    private void keepDefaultColor(TextView tv) {
+        Object saved = tv.getTag(R.id.tv_status);
+        if (saved == null) {
+            tv.setTag(R.id.tv_status, tv.getTextColors());
+        } else {
+            tv.setTextColor((ColorStateList) saved);
         }
     }
 
