@@ -84,10 +84,11 @@ public class MyFishAdapter extends BaseListAdapter<MyFishList.Data> {
     }
 
     /**
-     * Stores the list in this class's own field; rows are bound from the item argument instead.
+     * Stores the list in this class's own field and hands it to the base adapter; rows are bound from the item argument.
      */
     @Override
     public void setData(List<MyFishList.Data> data) {
         this.data = data;
+        super.setData(data);
     }
 }
