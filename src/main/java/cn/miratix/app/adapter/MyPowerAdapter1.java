@@ -54,6 +54,7 @@ public class MyPowerAdapter1 extends BaseListAdapter<UserInvestList2.DataResult.
             if (item.status.equals("2")){
                 tv_status.setText("已开启");
                 tv_status.setTextColor(context.getResources().getColor(R.color.blue));
+                tv_pay_fee.setEnabled(true);
                 tv_pay_fee.setBackgroundResource(R.drawable.hashrate_btn_blue);
             }else if (item.status.equals("3")) {
                 tv_status.setText("已过期");
@@ -62,13 +63,16 @@ public class MyPowerAdapter1 extends BaseListAdapter<UserInvestList2.DataResult.
                 tv_status.setTextColor(context.getResources().getColor(R.color.colorTextGray));
             }else if (item.status.equals("4")){
                 tv_status.setText("已暂停");
+                tv_pay_fee.setEnabled(true);
                 tv_pay_fee.setBackgroundResource(R.drawable.hashrate_btn_blue);
                 tv_status.setTextColor(context.getResources().getColor(R.color.red));
             }else if (item.status.equals("0")){
+                tv_pay_fee.setEnabled(true);
                 tv_status.setText("待开启");
                 tv_pay_fee.setBackgroundResource(R.drawable.hashrate_btn_blue);
                 tv_status.setTextColor(context.getResources().getColor(R.color.yellow));
             }else if (item.status.equals("1")){
+                tv_pay_fee.setEnabled(true);
                 tv_status.setText("待开启");
                 tv_pay_fee.setBackgroundResource(R.drawable.hashrate_btn_blue);
                 tv_status.setTextColor(context.getResources().getColor(R.color.yellow));
