@@ -102,26 +102,23 @@ public class PublishOrderRecordAdapter extends BaseListAdapter<OtcPageListBean.D
 
             // Only status "0" shows the countdown and the active button. Statuses not listed here
             // leave the button as the recycled row had it.
+            tvCountTime.setVisibility(View.GONE);
             if (item.orderStatus.equals("0")) {
                 tvCancel.setText("撤单");
                 tvCancel.setBackgroundResource(R.drawable.buy_btn);
                 tvCountTime.setVisibility(View.VISIBLE);
 
-                // format yields "day:hour:minute". The checks below run in order and each later
-                // match overwrites the text, so with hours 0 and minutes above 0 the minute
-                // message replaces the day message.
+                // format yields "day:hour:minute". Only the largest nonzero unit is shown.
                 String[] time = format(item.countDown).split(":");
                 if (time.length > 0) {
                     if (Integer.parseInt(time[0]) > 0) {//至少1天
                         tvCountTime.setText(Integer.parseInt(time[0]) + "天后自动撤单");
-                    }
-
-                    if (Integer.parseInt(time[1]) > 0 && Integer.parseInt(time[2]) > 0) {
+                    } else if (Integer.parseInt(time[1]) > 0) {
                         tvCountTime.setText(Integer.parseInt(time[1]) + "小时后自动撤单");
-                    }
-
-                    if (Integer.parseInt(time[1]) == 0 && Integer.parseInt(time[2]) > 0) {//小于60分钟
+                    } else if (Integer.parseInt(time[1]) == 0 && Integer.parseInt(time[2]) > 0) {//小于60分钟
                         tvCountTime.setText(Integer.parseInt(time[2]) + "分钟后自动撤单");
+                    } else {
+                        tvCountTime.setText("");
                     }
                 }
 
