@@ -21,7 +21,7 @@ public class QuickOrderListAdapter extends BaseListAdapter<QuickOrderBean.Data> 
     private Context context;
     private View.OnClickListener onClickListener;
     /**
-     * This is its own reference to the list, and setData below updates only this field.
+     * This is its own reference to the list, and setData below updates this field and the base adapter.
      */
     private List<QuickOrderBean.Data> list;
     public QuickOrderListAdapter(Context context, List<QuickOrderBean.Data> data,
@@ -89,10 +89,11 @@ public class QuickOrderListAdapter extends BaseListAdapter<QuickOrderBean.Data> 
     }
 
     /**
-     * Replaces only the local list reference and does not call super.
+     * Replaces the local list reference and passes the list on to super.
      */
     @Override
     public void setData(List<QuickOrderBean.Data> list) {
         this.list = list;
+        super.setData(list);
     }
 }
