@@ -19,7 +19,7 @@ import org.byteam.superadapter.SuperViewHolder;
 public class RepayPlanOrderListAdapter extends BaseListAdapter<BankPlanList> {
     private Context context;
     /**
-     * This is its own reference to the list, and setData below updates only this field.
+     * This is its own reference to the list, and setData below updates it along with the base list.
      */
     private List<BankPlanList> data;
 
@@ -83,10 +83,11 @@ public class RepayPlanOrderListAdapter extends BaseListAdapter<BankPlanList> {
     }
 
     /**
-     * Replaces only the local list reference and does not call super.
+     * Replaces the local list reference and passes the new list to super.
      */
     @Override
     public void setData(List<BankPlanList> data) {
         this.data=data;
+        super.setData(data);
     }
 }
