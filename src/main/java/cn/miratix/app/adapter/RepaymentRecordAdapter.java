@@ -1,6 +1,7 @@
 package cn.miratix.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,9 @@ public class RepaymentRecordAdapter extends BaseListAdapter<MemberBankPlanDetail
         TextView tvTime = (TextView) holder.findViewById(R.id.tv_time);
         TextView tvAmount = (TextView) holder.findViewById(R.id.tv_amount);
         TextView tvStatus = (TextView) holder.findViewById(R.id.tv_status);
+        if (tvStatus.getTag(R.id.tv_status) == null) {
+            tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
+        }
         TextView tvType = (TextView) holder.findViewById(R.id.tv_type);
 
         ImageView ivImage = (ImageView) holder.findViewById(R.id.iv_image);
@@ -52,10 +56,11 @@ public class RepaymentRecordAdapter extends BaseListAdapter<MemberBankPlanDetail
             // actionTime is labelled as a reference time.
             tvTime.setText(item.actionTime + "（参考时间）");
 
-            // Status 1 sets only the text, so the color stays whatever the recycled row last had.
+            // Status 1 restores the layout's default color captured on the row's first bind.
             // Unlisted codes change neither.
             if (item.tmrdp_status.equals("1")) {//1 执行中
                 tvStatus.setText("执行中");
+                tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_status));
 
             } else if (item.tmrdp_status.equals("4")) {//4 未执行
                 tvStatus.setText("未执行");
