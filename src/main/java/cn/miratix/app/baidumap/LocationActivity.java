@@ -40,10 +40,10 @@ public abstract class LocationActivity<C extends BasePresenter> extends BaseActi
     }
 
     /**
-     * Only acts once onStart has started the client; after a pause without a stop, the client
-     * stays stopped here.
+     * Starts the client again if a pause stopped it, then requests a location.
      */
     protected void onResume() {
+        startLocation();
         requestLocation();
         super.onResume();
     }
