@@ -11,6 +11,8 @@ import cn.appoa.aframework.activity.AfActivity;
 import cn.appoa.aframework.presenter.BasePresenter;
 import cn.miratix.app.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -51,6 +53,20 @@ public abstract class BaseActivity<P extends BasePresenter> extends AfActivity<P
     protected int time = 60;
 
     /**
+     * Countdown timers still running; cancelled when the activity is destroyed.
+     */
+    private final List<Timer> countDownTimers = new ArrayList<>();
+
+    @Override
+    protected void onDestroy() {
+        for (Timer t : countDownTimers) {
+            t.cancel();
+        }
+        countDownTimers.clear();
+        super.onDestroy();
+    }
+
+    /**
      * 验证码倒计时
      */
     public void countDown(Context mActivity, final TextView textView) {
@@ -62,6 +78,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AfActivity<P
             // label, about 61 s in all.
             textView.setText(Integer.toString(time--) + "s后重发");
             final Timer timer = new Timer();
+            countDownTimers.add(timer);
             timer.schedule(new TimerTask() {
                 public void run() {
                     // TimerTask runs off the main thread, so view changes are posted to it.
@@ -75,6 +92,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AfActivity<P
                                 textView.setBackground(mActivity.getResources().getDrawable(R.drawable.shape_stoke_blue_3dp));
                                 // Cancelling ends the timer thread once the label is back.
                                 timer.cancel();
+                                countDownTimers.remove(timer);
                             } else {
                                 textView.setEnabled(false);
                                 textView.setText(Integer.toString(time--) + "s后重发");
