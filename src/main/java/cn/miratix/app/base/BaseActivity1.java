@@ -56,6 +56,10 @@ public abstract class BaseActivity1<P extends BasePresenter> extends AfActivity1
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
+                    if (BaseActivity1.this.isFinishing()) {
+                        timer.cancel();
+                        return;
+                    }
                     // Timer callbacks are off the main thread, so view updates are posted.
                     textView.post(new Runnable() {
                         public void run() {
