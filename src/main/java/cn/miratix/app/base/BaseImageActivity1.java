@@ -37,6 +37,17 @@ public abstract class BaseImageActivity1<P extends BasePresenter> extends AfImag
      */
     protected int time = 60;
 
+    private Timer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 验证码倒计时
      */
@@ -47,6 +58,7 @@ public abstract class BaseImageActivity1<P extends BasePresenter> extends AfImag
             // Shows 60 at once, then 59 down to 1 each second; the label returns on the next tick.
             textView.setText(Integer.toString(time--) + "s后重发");
             final Timer timer = new Timer();
+            countDownTimer = timer;
             timer.schedule(new TimerTask() {
                 public void run() {
                     // Timer callbacks are off the main thread, so view updates are posted.
