@@ -46,6 +46,7 @@ public class AreaWheelDialog2 extends BaseDialog implements View.OnClickListener
 
     private List<ProviceList.Data> provices;
     private List<CityList.Data> citys;
+    private int cityRequestSeq;
 
     public AreaWheelDialog2(Context context) {
         super(context);
@@ -149,6 +150,7 @@ public class AreaWheelDialog2 extends BaseDialog implements View.OnClickListener
      * 获取市
      */
     private void getCityList() {
+        final int seq = ++cityRequestSeq;
         initCityAdapter(null);
         citys.clear();
         if (TextUtils.isEmpty(triCode)) {
@@ -175,6 +177,9 @@ public class AreaWheelDialog2 extends BaseDialog implements View.OnClickListener
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (seq != cityRequestSeq) {
+                            return;
+                        }
                         CityList list = JSON.parseObject(str.toString(), CityList.class);
                         if (list != null) {
                             final List<CityList.Data> datas = list.data;
