@@ -106,6 +106,7 @@ public class ConfirmBuyDialog extends BaseDialog {
 					@Override
 					public void run() {
 						dismissLoading();
+						ToastUtils.showToast(mActivity, "网络请求失败");
 					}
 				});
 			}
