@@ -112,7 +112,7 @@ public class DetailkSelectBuyDialog extends BaseDialog implements View.OnClickLi
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 // Runs on every edit and reads bean, so show() must have set a bean before
                 // anything is typed. Values in bean are parsed with Double.parseDouble.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     String val = s.toString();
 
                     if (type.equals("0")) {//按价格
@@ -219,8 +219,9 @@ public class DetailkSelectBuyDialog extends BaseDialog implements View.OnClickLi
                 tv_number.setText("0.00000000" + bean.coinName);
                 tv_total.setText(("￥" + "0.00"));
                 type = "0";
+                et_count.setText("");
                 // Amounts are limited to 2 decimal places. Switching tabs resets the displayed
-                // results but not the text already typed.
+                // results and clears the text already typed.
                 et_count.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
                 break;
             case R.id.ll_tab2:
@@ -236,6 +237,7 @@ public class DetailkSelectBuyDialog extends BaseDialog implements View.OnClickLi
                 tv_number.setText("0.00000000" + bean.coinName);
                 tv_total.setText(("￥" + "0.00"));
                 type = "1";
+                et_count.setText("");
                 // Quantities are limited to 8 decimal places.
                 et_count.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(8)});
                 break;
@@ -273,7 +275,7 @@ public class DetailkSelectBuyDialog extends BaseDialog implements View.OnClickLi
                 // The button is enabled for any non-empty text, so the range check here has to
                 // repeat the one in the watcher.
                 String val = AtyUtils.getText(et_count);
-                if (!TextUtils.isEmpty(val)) {
+                if (!TextUtils.isEmpty(val) && !".".equals(val)) {
                     if (type.equals("0")) {
                         if (Double.parseDouble(bean.minMoney) > Double.parseDouble(val) || Double.parseDouble(val) > Double.parseDouble(bean.maxMoney)) {
                             if (orderType.equals("0")) {
@@ -303,10 +305,12 @@ public class DetailkSelectBuyDialog extends BaseDialog implements View.OnClickLi
                         }
 
                         if (Double.parseDouble(val) > Double.parseDouble(bean.quantity)) {
-                            if (onGetListListener != null) {
-                                onGetListListener.submit(numberStr, type, bean.orderid, bean.price, orderType);
+                            if (orderType.equals("0")) {
+                                ToastUtils.showToast1(context, "输入数量超出购买范围");
+                            } else {
+                                ToastUtils.showToast1(context, "输入数量超出出售范围");
                             }
-                            dismissDialog();
+                            return;
                         } else {
                             if (onGetListListener != null) {
                                 onGetListListener.submit(numberStr, type, bean.orderid, bean.price, orderType);
