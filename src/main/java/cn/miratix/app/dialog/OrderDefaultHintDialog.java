@@ -111,8 +111,8 @@ public class OrderDefaultHintDialog extends BaseDialog {
 	}
 
 	/**
-	 * The title argument is not displayed here. Only the six-argument showHintDialog2 sets
-	 * tv_title.
+	 * The title argument is not displayed here. Only the showHintDialog2 overloads that take a
+	 * title set tv_title.
 	 */
 	public void showHintDialog1(CharSequence title, CharSequence message,
 			DefaultHintDialogListener listener) {
@@ -150,14 +150,15 @@ public class OrderDefaultHintDialog extends BaseDialog {
 	public void showHintDialog2(CharSequence title, CharSequence message,
 			DefaultHintDialogListener listener) {
 		showButtonCount(2);
+		tv_title.setText(title);
 		tv_hint_message.setText(message);
 		this.listener = listener;
 		showDialog();
 	}
 
 	/**
-	 * This is the only overload that sets the title, custom button labels and the checkbox
-	 * caption.
+	 * This is the only overload that sets custom button labels and the checkbox caption; it also
+	 * sets the title.
 	 */
 	public void showHintDialog2(CharSequence hint_cancel,
 			CharSequence hint_confirm, CharSequence title,
