@@ -113,7 +113,7 @@ public class SelectBuyDialog extends BaseDialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                     String amount = s.toString();
                     //按金额
                     if (type.equals("0")) {
@@ -126,11 +126,12 @@ public class SelectBuyDialog extends BaseDialog {
                             if (Double.parseDouble(number) > Double.parseDouble(bean.quantity)) {
                                 tv_number.setText(StringUtil.decimanumber(Double.parseDouble(bean.quantity)) + bean.coinName);
                                 numberStr = StringUtil.decimanumber(Double.parseDouble(bean.quantity));
+                                tv_total.setText("￥" + BigDecUtils.multiply2(bean.quantity, bean.price));
                             } else {
                                 tv_number.setText(number + bean.coinName);
                                 numberStr = number;
+                                tv_total.setText("￥" + amount);
                             }
-                            tv_total.setText("￥" + amount);
                         } else {
                             tv_number.setText("0.00000000" + bean.coinName);
                             tv_total.setText("￥0.00");
@@ -150,6 +151,7 @@ public class SelectBuyDialog extends BaseDialog {
                                 // toast.
                                 tv_number.setText("0.00000000" + bean.coinName);
                                 tv_total.setText("￥0.00");
+                                numberStr = StringUtil.decimanumber(Double.parseDouble(bean.quantity));
                             } else {
                                 // Total is quantity times price; for example, 20 coins at 6.5
                                 // gives 130.
@@ -217,6 +219,8 @@ public class SelectBuyDialog extends BaseDialog {
                 type = "0";
                 // Money entry allows 2 decimals; the quantity tab allows 8.
                 et_count.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
+                et_count.setText(et_count.getText().toString());
+                et_count.setSelection(et_count.getText().length());
                 break;
             case R.id.ll_tab2:
                 view_line1.setVisibility(View.GONE);
@@ -232,6 +236,8 @@ public class SelectBuyDialog extends BaseDialog {
                 tv_total.setText("￥0.00");
                 type = "1";
                 et_count.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(8)});
+                et_count.setText(et_count.getText().toString());
+                et_count.setSelection(et_count.getText().length());
                 break;
             case R.id.tv_all:
                 if (bean != null) {
@@ -259,7 +265,7 @@ public class SelectBuyDialog extends BaseDialog {
             case R.id.tv_buy:
                 // Range is checked again here because the button enables on any text.
                 String textStr = AtyUtils.getText(et_count);
-                if (!TextUtils.isEmpty(textStr)) {
+                if (!TextUtils.isEmpty(textStr) && !".".equals(textStr)) {
                     if (type.equals("0")) {
                         //输入的金额在购买范围内
                         if (Double.parseDouble(bean.minMoney) <= Double.parseDouble(textStr) && Double.parseDouble(textStr) <= Double.parseDouble(bean.maxMoney)) {
@@ -350,13 +356,13 @@ public class SelectBuyDialog extends BaseDialog {
             if (orderType.equals("1")) {
                 tv_tab1_info.setText("按价格购买");
                 tv_tab2_info.setText("按数量购买");
-                et_count.setHint("请输入购买金额");
+                et_count.setHint(type.equals("1") ? "请输入购买数量" : "请输入购买金额");
                 tv_all.setText("全部买入");
                 tv_name.setText("购买" + bean.coinName);
             } else if (orderType.equals("2")) {
                 tv_tab1_info.setText("按价格出售");
                 tv_tab2_info.setText("按数量出售");
-                et_count.setHint("请输入售出金额");
+                et_count.setHint(type.equals("1") ? "请输入出售数量" : "请输入售出金额");
                 tv_name.setText("出售" + bean.coinName);
                 tv_all.setText("全部售出");
             }
