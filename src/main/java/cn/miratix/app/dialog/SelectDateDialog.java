@@ -61,6 +61,9 @@ public class SelectDateDialog extends BaseDialog {
 
         adapter = new SelectSessionListAdater(context, list);
         listView.setAdapter(adapter);
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).selected = false;
+        }
         list.get(0).selected=true;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
