@@ -98,6 +98,8 @@ public class SelectNumberWheelDialog extends BaseDialog implements View.OnClickL
         // Clears the wheel first, so a null or empty list shows an empty wheel rather than the
         // previous items.
         mWheelView2.setAdapter(new ArrayWheelAdapter<String>(context, new String[]{}));
+        position = 0;
+        str = null;
         if (list != null && list.size() > 0) {
             String[] strs = new String[list.size()];
             list.toArray(strs);
