@@ -50,7 +50,7 @@ public class TextClearListener implements TextWatcher {
             group.add(listener);
         }
         listener.button = button;
-        updateButton();
+        listener.updateButton();
     }
 
     @Override
