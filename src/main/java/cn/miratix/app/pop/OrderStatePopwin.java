@@ -106,10 +106,15 @@ public class OrderStatePopwin extends BasePopWin implements CompoundButton.OnChe
 
                 // All flags are cleared first so only the tapped tag is marked. position1
                 // remembers it so reset can clear it.
+                boolean wasSelected = stateList.get(position).isSelected;
                 for (int i = 0; i < stateList.size(); i++) {
                     stateList.get(i).isSelected = false;
                 }
                 position1 = position;
+                if (wasSelected) {
+                    state = "9999";
+                    return true;
+                }
                 stateList.get(position).isSelected = true;
                 state = stateList.get(position).type;
                 return true;
@@ -120,9 +125,11 @@ public class OrderStatePopwin extends BasePopWin implements CompoundButton.OnChe
             @Override
             public void onClick(View view) {
                 // Unchecking calls onCheckedChanged with false, which returns early, so type and
-                // state keep their previous values.
+                // state are restored to their defaults here.
                 btn_tab1.setChecked(false);
                 btn_tab2.setChecked(false);
+                type = "";
+                state = "9999";
                 // position1 starts at 0, so a reset before any tap clears the first tag's flag.
                 stateList.get(position1).isSelected = false;
                 adapter.notifyDataChanged();
