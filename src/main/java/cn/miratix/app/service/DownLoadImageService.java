@@ -84,12 +84,16 @@ public class DownLoadImageService implements Runnable {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(currentFile);
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!image.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress returned false");
+            }
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            currentFile.delete();
+            return;
         } finally {
             try {
                 if (fos != null)
