@@ -381,6 +381,7 @@ public class FifthFragment3 extends BaseFragment<UserPresenter> implements View.
             // Only issign "0" counts as not signed. Any other value shows the signed state and
             // makes tv_sign unclickable, so no sign-in screen is opened from it.
             if (userInfoBean.issign.equals("0")) {
+                tv_sign.setClickable(true);
                 tv_sign.setText("今日签到");
                 tv_sign.setBackgroundResource(R.drawable.my_sign);
             } else {
