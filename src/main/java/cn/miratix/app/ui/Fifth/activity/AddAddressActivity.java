@@ -128,6 +128,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，地址添加失败");
                     }
                 });
             }
