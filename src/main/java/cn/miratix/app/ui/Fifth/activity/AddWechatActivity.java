@@ -195,8 +195,7 @@ public class AddWechatActivity extends BaseImageActivity1<AutherInfoPresenter> i
         iv_add_pic.setImageBitmap(bitmap);
         base64Avatar = bitmapToBase64(bitmap);
         File = bitmapToFile(bitmap);
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), compressImageQuality(bitmap), null, null));
-        path = Util.getPath(this, uri);
+        path = File != null ? File.getAbsolutePath() : "";
         boolean isClick = AtyUtils.getText(et_account).length() > 0 & base64Avatar.length() > 0;
         if (isClick) {
             tv_save.setEnabled(true);
