@@ -208,6 +208,19 @@ public class AuthenticationActivity extends BaseActivity1<AutherInfoPresenter> i
      */
     protected int time = 60;
 
+    /**
+     * Timer of the running resend countdown, cancelled when the screen is destroyed.
+     */
+    private Timer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void setVerifyCode(VerifyCode verifyCode) {
     }
@@ -250,6 +263,7 @@ public class AuthenticationActivity extends BaseActivity1<AutherInfoPresenter> i
             // the next tick restores it, about 61 seconds after the tap.
             textView.setText(Integer.toString(time--) + "s后重发");
             final Timer timer = new Timer();
+            countDownTimer = timer;
             // The first tick comes after 1000 ms, then one every 1000 ms.
             timer.schedule(new TimerTask() {
                 @Override
@@ -265,7 +279,7 @@ public class AuthenticationActivity extends BaseActivity1<AutherInfoPresenter> i
                                 textView.setEnabled(true);
                                 textView.setText("获取验证码");
                                 textView.setTextColor(mActivity.getResources().getColor(R.color.colorTextBlue));
-                                // This is the only place the timer is stopped.
+                                // Stops the timer once the countdown ends.
                                 timer.cancel();
                             } else {
                                 textView.setEnabled(false);
@@ -297,6 +311,14 @@ public class AuthenticationActivity extends BaseActivity1<AutherInfoPresenter> i
                     @Override
                     public void run() {
                         dismissLoading();
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        time = 60;
+                        tv_get_code.setEnabled(true);
+                        tv_get_code.setText("获取验证码");
+                        tv_get_code.setTextColor(context.getResources().getColor(R.color.colorTextBlue));
+                        ToastUtils.showToast(context, "获取验证码失败，请重试");
                     }
                 });
             }
