@@ -168,7 +168,13 @@ public class CarryCurencyActivity extends BaseActivity<RechargeWithdrawPresenter
                 // when empty, it shows 0.0000.
                 if(!TextUtils.isEmpty(s.toString())){
                     String str=s.toString();
-                    double d=Double.parseDouble(str); //String型转double型
+                    double d;
+                    try {
+                        d=Double.parseDouble(str); //String型转double型
+                    } catch (NumberFormatException e) {
+                        tv_realquantity.setText("0.0000");
+                        return;
+                    }
                     if(d>=Double.parseDouble(minQuantity)){
                         if(!TextUtils.isEmpty(feeStr)){
                             tv_realquantity.setText(BigDecUtils.subtract(str,feeStr));
@@ -278,7 +284,7 @@ public class CarryCurencyActivity extends BaseActivity<RechargeWithdrawPresenter
                 }
 
 
-                if(TextUtils.isEmpty(quantity)){
+                if(TextUtils.isEmpty(quantity)||".".equals(quantity)){
                     ToastUtils.showToast(mActivity, "请输入提币数量");
                     return;
                 }
@@ -290,9 +296,10 @@ public class CarryCurencyActivity extends BaseActivity<RechargeWithdrawPresenter
                     return;
                 }
 
-                // The received amount is read from the displayed text, so it is whatever the
-                // watcher last computed. Every field except the last two is passed through
+                // The received amount is recomputed from the quantity and the current fee, then
+                // read from the displayed text. Every field except the last two is passed through
                 // Des3Util before sending.
+                tv_realquantity.setText(TextUtils.isEmpty(feeStr)?quantity:BigDecUtils.subtract(quantity,feeStr));
                 mPresenter.commi1t(mActivity, Des3Util.encode(curencyId),Des3Util.encode(quantity),
                         Des3Util.encode(sxf),Des3Util.encode(AtyUtils.getText(tv_realquantity)),Des3Util.encode("1"),Des3Util.encode(address),"0",2);
                 break;
