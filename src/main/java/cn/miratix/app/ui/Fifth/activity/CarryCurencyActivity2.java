@@ -124,7 +124,13 @@ public class CarryCurencyActivity2 extends BaseActivity<RechargeWithdrawPresente
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     String inQuantity = s.toString();
-                    double v = Double.parseDouble(inQuantity);
+                    double v;
+                    try {
+                        v = Double.parseDouble(inQuantity);
+                    } catch (NumberFormatException e) {
+                        tv_realquantity.setText("0.0000");
+                        return;
+                    }
                     double v1 = Double.parseDouble(minQuantity);
                     if (v >= v1) {
                         if (!TextUtils.isEmpty(feeStr)) {
@@ -167,6 +173,10 @@ public class CarryCurencyActivity2 extends BaseActivity<RechargeWithdrawPresente
                                 tv_currency_name.setText(bean.coinName);
                                 tv_sxf_name.setText(bean.coinName);
                                 tv_realquantity_name.setText(bean.coinName);
+                                sxf = "";
+                                feeStr = "0.00";
+                                minQuantity = "0.00";
+                                tv_fee.setText("");
                                 for (int i = 0; i < lists.size(); i++) {
                                     if (lists.get(i).currencyid.equals(curencyId)) {
                                         sxf = lists.get(i).fee;
@@ -177,6 +187,9 @@ public class CarryCurencyActivity2 extends BaseActivity<RechargeWithdrawPresente
                                         tv_min_t.setText("1.最小提币数量为" + lists.get(i).minQuantity + coinName + "；");
                                     }
                                 }
+                                et_quantity.setText(AtyUtils.getText(et_quantity));
+                                et_quantity.setSelection(et_quantity.length());
+                                dataBean = null;
                                 if (getMyAssetsLists != null && getMyAssetsLists.size() > 0) {
                                     for (int i = 0; i < getMyAssetsLists.size(); i++) {
                                         if (getMyAssetsLists.get(i).currencyid.equals(curencyId)) {
@@ -199,7 +212,7 @@ public class CarryCurencyActivity2 extends BaseActivity<RechargeWithdrawPresente
                     ToastUtils.showToast(mActivity, "输入或长按粘贴地址");
                     return;
                 }
-                if (TextUtils.isEmpty(quantity)) {
+                if (TextUtils.isEmpty(quantity) || ".".equals(quantity)) {
                     ToastUtils.showToast(mActivity, "请输入提币数量");
                     return;
                 }
