@@ -194,7 +194,10 @@ public class CoinageActivity extends BaseImageActivity1<RechargeWithdrawPresente
     public void getImageBitmap(Uri uri, String path, Bitmap bitmap) {
         if (bitmap != null) {
             this.iv_upload.setImageBitmap(bitmap);
-            this.path = Util.getPath(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null)));
+            String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+            if (insertedUri != null) {
+                this.path = Util.getPath(this, Uri.parse(insertedUri));
+            }
             File = bitmapToFile(bitmap);
         }
     }
@@ -204,7 +207,10 @@ public class CoinageActivity extends BaseImageActivity1<RechargeWithdrawPresente
         if (bitmap != null) {
             this.iv_upload.setImageBitmap(bitmap);
             File = bitmapToFile(bitmap);
-            this.path = Util.getPath(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null)));
+            String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+            if (insertedUri != null) {
+                this.path = Util.getPath(this, Uri.parse(insertedUri));
+            }
         }
     }
 
