@@ -168,6 +168,10 @@ public class CoinageActivity2 extends BaseImageActivity1<RechargeWithdrawPresent
                                 tv_currency_name.setText(object.coinName);
                                 // No break, so if two wallets share a currencyid the last one
                                 // wins. Every wallet needs a non-null currencyid or equals throws.
+                                cmc_walleturl = "";
+                                tv_address.setText("");
+                                bitmap = null;
+                                iv_qrcode.setImageBitmap(null);
                                 for (int i = 0; i < walletLis.size(); i++) {
                                     if (walletLis.get(i).currencyid.equals(curencyId)) {
                                         String walleturl = walletLis.get(i).walleturl;
@@ -241,7 +245,8 @@ public class CoinageActivity2 extends BaseImageActivity1<RechargeWithdrawPresent
             iv_upload.setImageBitmap(bitmap1);
             // The bitmap is written into the shared media store to get a content Uri, and path is
             // resolved from that Uri.
-            path = Util.getPath(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap1, null, null)));
+            String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap1, null, null);
+            path = inserted != null ? Util.getPath(this, Uri.parse(inserted)) : "";
             File = bitmapToFile(bitmap1);
         }
     }
@@ -252,7 +257,8 @@ public class CoinageActivity2 extends BaseImageActivity1<RechargeWithdrawPresent
         if (bitmap1 != null) {
             iv_upload.setImageBitmap(bitmap1);
             File = bitmapToFile(bitmap1);
-            path = Util.getPath(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap1, null, null)));
+            String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap1, null, null);
+            path = inserted != null ? Util.getPath(this, Uri.parse(inserted)) : "";
         }
     }
 
