@@ -148,6 +148,9 @@ public class CoinageRecordActivity extends BaseActivity<RechargeWithdrawPresente
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -184,7 +187,7 @@ public class CoinageRecordActivity extends BaseActivity<RechargeWithdrawPresente
     /**
      * Null input is ignored. An empty page shows the empty view only if nothing has loaded yet, so
      * an empty later page leaves the list visible. Pages with data are appended, and the adapter
-     * is rebuilt over the shared list on every call.
+     * is created once over the shared list and notified on later calls.
      */
     @Override
     public void setList(List<RechargeWithdrawRecordBean.Data> datalist) {
@@ -197,11 +200,15 @@ public class CoinageRecordActivity extends BaseActivity<RechargeWithdrawPresente
             }else {
                 list.addAll(datalist);
             }
-            adapter = new CoinageRecordAdapter(mActivity, list,R.layout.item_trusteeship_list,this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
-            rv_list.setFocusableInTouchMode(false);
-            rv_list.requestFocus();
+            if (adapter == null) {
+                adapter = new CoinageRecordAdapter(mActivity, list,R.layout.item_trusteeship_list,this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+                rv_list.setFocusableInTouchMode(false);
+                rv_list.requestFocus();
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
