@@ -149,22 +149,9 @@ public class DayCheckInActivity extends BaseActivity<DayCheckInPresenter> implem
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_check_in:
-                // The button switches to the signed state and shows the reward dialog at once,
-                // without waiting for userSign's result.
-                tv_check_in.setText("已签到");
-                tv_check_in.setBackgroundResource(R.drawable.my_sign_btn_purple);
+                // The button switches to the signed state and shows the reward dialog only
+                // once userSign reports success.
                 mPresenter.userSign(mActivity);
-                // Later taps do nothing, and nothing in this class makes the button clickable
-                // again.
-                tv_check_in.setClickable(false);
-                RewardDialog rewardDialog = new RewardDialog(mActivity);
-                // The confirm callback is empty, so closing the dialog has no further effect.
-                rewardDialog.showHintDialog2("", new ConfirmHintDialogListener() {
-                    @Override
-                    public void clickConfirmButton() {
-
-                    }
-                });
                 break;
         }
     }
@@ -172,7 +159,7 @@ public class DayCheckInActivity extends BaseActivity<DayCheckInPresenter> implem
     /**
      * Unlike the deposit record screen, a page with data also restores the list and hides the
      * empty view. The empty view shows only when the first load returns nothing. Adding an empty
-     * page changes nothing, and the adapter is rebuilt over the shared list each time.
+     * page changes nothing, and the adapter is created once over the shared list and then notified.
      */
     @Override
     public void setSignRecordo(List<DayCheckInRecordBean.Data> datalist) {
@@ -188,11 +175,15 @@ public class DayCheckInActivity extends BaseActivity<DayCheckInPresenter> implem
 
             }
             list.addAll(datalist);
-            adapter = new DayCheckInAdapter(mActivity, list,R.layout.item_day_check_list,this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
-            rv_list.setFocusableInTouchMode(false);
-            rv_list.requestFocus();
+            if (adapter == null) {
+                adapter = new DayCheckInAdapter(mActivity, list,R.layout.item_day_check_list,this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+                rv_list.setFocusableInTouchMode(false);
+                rv_list.requestFocus();
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -203,6 +194,19 @@ public class DayCheckInActivity extends BaseActivity<DayCheckInPresenter> implem
     @Override
     public void signSuccess(String msg) {
         if (msg!=null){
+            tv_check_in.setText("已签到");
+            tv_check_in.setBackgroundResource(R.drawable.my_sign_btn_purple);
+            // Later taps do nothing, and nothing in this class makes the button clickable
+            // again.
+            tv_check_in.setClickable(false);
+            RewardDialog rewardDialog = new RewardDialog(mActivity);
+            // The confirm callback is empty, so closing the dialog has no further effect.
+            rewardDialog.showHintDialog2("", new ConfirmHintDialogListener() {
+                @Override
+                public void clickConfirmButton() {
+
+                }
+            });
             refresh();
         }
     }
