@@ -331,8 +331,9 @@ public class FeedBackActivity extends BaseImageActivity1 implements View.OnClick
 
             @Override
             public void onFailed(Exception error) {
-                // A failure only hides the loading view; the user sees no message.
+                // A failure hides the loading view and tells the user the feedback was not sent.
                 dismissLoading();
+                ToastUtils.showToast(mActivity, "提交失败，请稍后重试");
             }
         });
     }
