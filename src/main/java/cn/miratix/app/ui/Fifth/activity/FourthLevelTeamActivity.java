@@ -123,9 +123,13 @@ public class FourthLevelTeamActivity extends BaseActivity<TeamPresenter> impleme
             }else {
                 list.addAll(teamInfo);
             }
-            adapter = new MyTeamAdapter(mActivity, list, R.layout.item_team_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            if (adapter == null) {
+                adapter = new MyTeamAdapter(mActivity, list, R.layout.item_team_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
