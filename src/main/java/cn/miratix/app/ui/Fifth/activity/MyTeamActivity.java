@@ -78,8 +78,8 @@ public class MyTeamActivity extends BaseActivity<TeamPresenter> implements View.
      */
     private int page = 0;
     /**
-     * Rows accumulate across pages; the adapter is rebuilt on this same list each time results
-     * arrive.
+     * Rows accumulate across pages; the adapter is created once on this same list and notified
+     * each time results arrive.
      */
     private List<MyTeamBean.Data> list = new ArrayList<>();
 
@@ -158,6 +158,7 @@ public class MyTeamActivity extends BaseActivity<TeamPresenter> implements View.
     public void refresh() {
         // The list is cleared first so page 0 results are not appended to the old rows.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -215,9 +216,13 @@ public class MyTeamActivity extends BaseActivity<TeamPresenter> implements View.
             }else{
                 list.addAll(result);
             }
-            adapter = new MyTeamAdapter(mActivity, list, R.layout.item_team_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            if (adapter == null) {
+                adapter = new MyTeamAdapter(mActivity, list, R.layout.item_team_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
