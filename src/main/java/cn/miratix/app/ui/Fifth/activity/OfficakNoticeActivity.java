@@ -207,12 +207,15 @@ public class OfficakNoticeActivity extends BaseActivity<MessagePresenter> implem
                 viewStub.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
                 list.addAll(lists);
-                // A new adapter over the whole accumulated list is built and set for every
-                // non-empty page.
-                adapter = new OfficalNoticeAdapter(mActivity, list, R.layout.item_offical_notice_list, this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                adapter.notifyDataSetChanged();
-                rv_list.setAdapter(adapter);
+                // One adapter over the whole accumulated list is built and set for the first
+                // non-empty page; later pages refresh it in place.
+                if (adapter == null) {
+                    adapter = new OfficalNoticeAdapter(mActivity, list, R.layout.item_offical_notice_list, this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 rv_list.setFocusableInTouchMode(false);
                 rv_list.requestFocus();
             }
