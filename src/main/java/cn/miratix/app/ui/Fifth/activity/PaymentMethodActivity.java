@@ -1,6 +1,7 @@
 package cn.miratix.app.ui.Fifth.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -43,6 +44,9 @@ public class PaymentMethodActivity extends BaseActivity<UserPresenter> implement
     private UserInfoBean.DataResult dataBean = null;
     private int alipayType = 0;//0，1，2
     private int wxyType = 0;
+    private ColorStateList alipayStateColor = null;
+    private ColorStateList weixinStateColor = null;
+    private ColorStateList bankStateColor = null;
 
     @Override
     public void initContent(Bundle savedInstanceState) {
@@ -131,9 +135,15 @@ public class PaymentMethodActivity extends BaseActivity<UserPresenter> implement
         if (data != null) {
             data.saveUserInfoData(mActivity, data);
             dataBean = data;
+            if (alipayStateColor == null) {
+                alipayStateColor = tv_alipay_state.getTextColors();
+                weixinStateColor = tv_weixin_state.getTextColors();
+                bankStateColor = tv_bank_state.getTextColors();
+            }
             if (TextUtils.equals(data.alipay, "0")) {
                 alipayType = 1;//可添加
                 tv_alipay_state.setText("未添加");
+                tv_alipay_state.setTextColor(alipayStateColor);
             } else {
                 alipayType = 2;//可修改，删除
                 tv_alipay_state.setText("已添加");
@@ -142,6 +152,7 @@ public class PaymentMethodActivity extends BaseActivity<UserPresenter> implement
             if (TextUtils.equals(data.wxpay, "0")) {
                 wxyType = 1;//可添加
                 tv_weixin_state.setText("未添加");
+                tv_weixin_state.setTextColor(weixinStateColor);
             } else {
                 wxyType = 2;//可修改，删除
                 tv_weixin_state.setText("已添加");
@@ -149,6 +160,7 @@ public class PaymentMethodActivity extends BaseActivity<UserPresenter> implement
             }
             if (TextUtils.equals(data.bankpay, "0")) {
                 tv_bank_state.setText("未添加");
+                tv_bank_state.setTextColor(bankStateColor);
             } else {
                 tv_bank_state.setText("已添加");
                 tv_bank_state.setTextColor(mActivity.getResources().getColor(R.color.colorTextGray));
