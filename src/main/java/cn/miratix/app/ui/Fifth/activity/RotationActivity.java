@@ -241,8 +241,7 @@ public class RotationActivity extends BaseActivity<RechargeWithdrawPresenter> im
                 }
                 // The transfer type comes from the two labels joined in order, out-account (tv_tg)
                 // first, then in-account (tv_fb): custody to fiat gives "0", fiat to custody "1",
-                // mine to custody "2", custody to mine "3". Any other pairing keeps whatever type
-                // was set before.
+                // mine to custody "2", custody to mine "3". Any other pairing is rejected.
                 if ((from_account+to_account).equals("托管账户法币账户")){
                     type="0";
                 }else if ((from_account+to_account).equals("法币账户托管账户")){
@@ -251,6 +250,9 @@ public class RotationActivity extends BaseActivity<RechargeWithdrawPresenter> im
                     type="2";
                 }else if ((from_account+to_account).equals("托管账户矿场账户")){
                     type="3";
+                }else {
+                    ToastUtils.showToast(mActivity, "不支持该账户之间划转");
+                    return;
                 }
 
                 if (TextUtils.isEmpty(quantity)) {
@@ -258,7 +260,14 @@ public class RotationActivity extends BaseActivity<RechargeWithdrawPresenter> im
                     return;
                 }
                 // A zero amount is rejected. Values such as "0.0" also parse to zero.
-                if (Double.parseDouble(quantity)==0) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(quantity);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(mActivity, "请输入划转数量");
+                    return;
+                }
+                if (amount==0) {
                     ToastUtils.showToast(mActivity, "划转数量大于0");
                     return;
                 }
@@ -285,6 +294,8 @@ public class RotationActivity extends BaseActivity<RechargeWithdrawPresenter> im
                                 tv_rquantity_name.setText(dataResult.coinName);
                                 // After a currency is picked, the matching asset entry becomes
                                 // dataBean, so "all" and the balance text follow the new currency.
+                                dataBean = null;
+                                tv_available.setText("");
                                 for (int i = 0; i < getMyAssetsLists.size(); i++) {
                                     if (getMyAssetsLists.get(i).currencyid.equals(curencyId)) {
                                         dataBean = getMyAssetsLists.get(i);
@@ -318,11 +329,12 @@ public class RotationActivity extends BaseActivity<RechargeWithdrawPresenter> im
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure only hides the loading indicator and shows no message.
+                // A network failure hides the loading indicator and shows a failure message.
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "划转失败");
                     }
                 });
             }
@@ -368,10 +380,13 @@ public class RotationActivity extends BaseActivity<RechargeWithdrawPresenter> im
     @Override
     public void setAccountList(MyAssetsBean.DataResult list) {
         if (list!=null){
+            getMyAssetsLists.clear();
+            dataBean = null;
+            tv_available.setText("");
             List<MyAssetsBean.DataResult.GetMyAssetsList> getMyAssetsList = list.getMyAssetsList;
             if (getMyAssetsList!=null&&getMyAssetsList.size()>0){
-                // Entries are appended, not replaced, so the lookup in the currency dialog
-                // searches every asset list loaded so far.
+                // Entries are replaced on each load, so the lookup in the currency dialog
+                // searches only the asset list loaded last.
                 getMyAssetsLists.addAll(getMyAssetsList);
                 // The loop does not stop early. If several entries share the currency id, the last
                 // one sets dataBean and the balance text.
