@@ -234,13 +234,21 @@ public class RotationActivity2 extends BaseActivity<RechargeWithdrawPresenter> i
                     type="2";
                 }else if((o_account+d_account).equals("托管账户矿场账户")){
                     type="3";
+                }else {
+                    ToastUtils.showToast(mActivity,"不支持该划转");
+                    return;
                 }
                 if(TextUtils.isEmpty(number)){
                     ToastUtils.showToast(mActivity,"请输入划转数量");
                     return;
                 }
-                if(Double.parseDouble(number)==0){
-                    ToastUtils.showToast(mActivity,"划转数量大于0");
+                try {
+                    if(Double.parseDouble(number)==0){
+                        ToastUtils.showToast(mActivity,"划转数量大于0");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(mActivity,"请输入正确的划转数量");
                     return;
                 }
                 commit(Des3Util.encode(number),Des3Util.encode(MyApplication.mID),Des3Util.encode(curencyId),Des3Util.encode(type));
@@ -278,6 +286,7 @@ public class RotationActivity2 extends BaseActivity<RechargeWithdrawPresenter> i
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -290,7 +299,13 @@ public class RotationActivity2 extends BaseActivity<RechargeWithdrawPresenter> i
                     @Override
                     public void run() {
                         dismissLoading();
-                        BaseModel baseModel = JSON.parseObject(responseText, BaseModel.class);
+                        BaseModel baseModel;
+                        try {
+                            baseModel = JSON.parseObject(responseText, BaseModel.class);
+                        } catch (Exception e) {
+                            ToastUtils.showToast(mActivity, "数据解析失败");
+                            return;
+                        }
                         if (baseModel != null) {
                             if(baseModel.getCode()==0){
                                 BusProvider.getInstance().post(new UserState(10));
@@ -320,6 +335,9 @@ public class RotationActivity2 extends BaseActivity<RechargeWithdrawPresenter> i
 
         if(data!=null){
             List<MyAssetsBean.DataResult.GetMyAssetsList>list =data.getMyAssetsList;
+            getMyAssetsLists.clear();
+            dataBean=null;
+            tv_available.setText("");
             if(list!=null&&list.size()>0){
                 getMyAssetsLists.addAll(list);
                 for(int i=0;i<list.size();i++){
