@@ -165,6 +165,9 @@ public class RotationRecordActivity extends BaseActivity<RechargeWithdrawPresent
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -206,13 +209,15 @@ public class RotationRecordActivity extends BaseActivity<RechargeWithdrawPresent
                 refreshLayout.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
 
-                // The adapter and layout manager are rebuilt over the whole accumulated list on
-                // every non-empty page.
-                adapter = new TrusteeshipAccountAdapter(mActivity, this.list, R.layout.item_trusteeship_list, this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                rv_list.setAdapter(adapter);
-                rv_list.setFocusableInTouchMode(false);
-                rv_list.requestFocus();
+                // The adapter and layout manager are built once over the accumulated list and
+                // notified on every non-empty page.
+                if (adapter == null) {
+                    adapter = new TrusteeshipAccountAdapter(mActivity, this.list, R.layout.item_trusteeship_list, this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                    rv_list.setFocusableInTouchMode(false);
+                    rv_list.requestFocus();
+                }
 
                 adapter.notifyDataSetChanged();
             }
