@@ -126,6 +126,9 @@ public class SecondLevelTeamActivity extends BaseActivity<TeamPresenter> impleme
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -149,13 +152,17 @@ public class SecondLevelTeamActivity extends BaseActivity<TeamPresenter> impleme
                 this.list.addAll(list);
             }
 
-            // Runs for every non-null result, including empty pages, so the adapter is rebuilt
+            // Runs for every non-null result, including empty pages, so the adapter is notified
             // over the whole list even when nothing was added.
-            adapter = new MyTeamAdapter(mActivity, this.list, R.layout.item_team_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
-            rv_list.setFocusableInTouchMode(false);
-            rv_list.requestFocus();
+            if (adapter == null) {
+                adapter = new MyTeamAdapter(mActivity, this.list, R.layout.item_team_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+                rv_list.setFocusableInTouchMode(false);
+                rv_list.requestFocus();
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
