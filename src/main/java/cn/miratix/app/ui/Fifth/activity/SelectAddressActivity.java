@@ -130,6 +130,9 @@ public class SelectAddressActivity extends BaseActivity<UserWalletListPresenter>
     public void refresh() {
         // Clearing before the fetch makes page 0 replace the old rows instead of adding to them.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -182,11 +185,15 @@ public class SelectAddressActivity extends BaseActivity<UserWalletListPresenter>
                 viewStub.setVisibility(View.GONE);
             }
 
-            // The adapter and layout manager are recreated on every response and show the whole
-            // accumulated list.
-            adapter = new SelectAddressAdapter(mActivity, list, R.layout.item_address_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter and layout manager are created on the first response and show the whole
+            // accumulated list. Later responses notify the same adapter.
+            if (adapter == null) {
+                adapter = new SelectAddressAdapter(mActivity, list, R.layout.item_address_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
