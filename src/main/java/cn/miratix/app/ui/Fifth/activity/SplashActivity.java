@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AsyncRun.runInMain(new Runnable() {
+            new Thread(new Runnable() {
 
                 @Override
                 public void run() {
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     });
                 }
-            });
+            }).start();
 
         }
     };
@@ -75,5 +75,12 @@ public class SplashActivity extends BaseActivity {
 
 
     boolean mark = true;
+
+    @Override
+    protected void onDestroy() {
+        mark = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }
