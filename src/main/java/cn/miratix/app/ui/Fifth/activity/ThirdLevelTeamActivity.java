@@ -145,11 +145,15 @@ public class ThirdLevelTeamActivity extends BaseActivity<TeamPresenter> implemen
             } else {
                 list.addAll(data);
             }
-            // A new adapter and layout manager are set on each non-null result, so the list always
-            // shows every row gathered in list so far.
-            adapter = new CtcTeamAdapter(mActivity, list, R.layout.item_communtiy_people_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter and layout manager are set on the first non-null result and notified
+            // afterwards, so the list always shows every row gathered in list so far.
+            if (adapter == null) {
+                adapter = new CtcTeamAdapter(mActivity, list, R.layout.item_communtiy_people_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
