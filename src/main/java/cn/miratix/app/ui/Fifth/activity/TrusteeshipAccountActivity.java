@@ -163,6 +163,9 @@ public class TrusteeshipAccountActivity extends BaseActivity<UserAccountPresente
         // setList appends, so clearing first keeps repeated refreshes from stacking duplicate
         // rows.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -195,6 +198,8 @@ public class TrusteeshipAccountActivity extends BaseActivity<UserAccountPresente
                 }
             } else {
                 list.addAll(dataBean.getMyAssetsList);
+                refreshLayout.setVisibility(View.VISIBLE);
+                viewStub.setVisibility(View.GONE);
             }
             // A new adapter is built on every response, over the same list.
             adapter = new AccountAdapter(mActivity, list, R.layout.layout_trusteeship_list, this);
