@@ -214,6 +214,7 @@ public class TrusteeshipAccountListActivity extends BaseActivity<UserAccountPres
         // The list is cleared before the request so setCurrencyList appends page 0 onto an empty
         // list.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -299,16 +300,18 @@ public class TrusteeshipAccountListActivity extends BaseActivity<UserAccountPres
                     viewStub.setVisibility(View.VISIBLE);
                 }
             } else {
-                // Rows are appended to the accumulated list, and the adapter is rebuilt over the
-                // whole list each time.
+                // Rows are appended to the accumulated list, and the adapter, built once over this
+                // list, is notified each time.
                 list.addAll(getList);
                 refreshLayout.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
-                adapter = new CurrencyAccountAdapter(mActivity, list, R.layout.item_trusteeship_list, this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                rv_list.setAdapter(adapter);
-                rv_list.setFocusableInTouchMode(false);
-                rv_list.requestFocus();
+                if (adapter == null) {
+                    adapter = new CurrencyAccountAdapter(mActivity, list, R.layout.item_trusteeship_list, this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                    rv_list.setFocusableInTouchMode(false);
+                    rv_list.requestFocus();
+                }
                 adapter.notifyDataSetChanged();
             }
         }
