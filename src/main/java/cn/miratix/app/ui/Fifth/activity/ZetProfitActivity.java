@@ -149,11 +149,15 @@ public class ZetProfitActivity extends BaseActivity<TeamPresenter> implements On
             } else {
                 this.list.addAll(list);
             }
-            // A new adapter and layout manager are built over the whole accumulated list on every
-            // response, not only for appended rows.
-            adapter = new RecommendAwardAdapter(mActivity, this.list, R.layout.item_zet_profit_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter and layout manager are built once over the accumulated list; later
+            // responses only notify the existing adapter.
+            if (adapter == null) {
+                adapter = new RecommendAwardAdapter(mActivity, this.list, R.layout.item_zet_profit_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
