@@ -64,10 +64,11 @@ public class AccountCancelFragment extends BaseFragment<DeblockPresenter> implem
     TextView tv_get_code;
     private AccountCancelDialog dialog;
     /**
-     * Seconds left in the resend countdown, shared by every countDown call. It is reset to 60 only
-     * when a tick finds it at 0 or below.
+     * Seconds left in the resend countdown, shared by every countDown call. It is reset to 60 when
+     * a tick finds it at 0 or below, or when the view is destroyed during a countdown.
      */
     protected int time = 60;
+    private Timer countDownTimer;
 
     /**
      * 0 shows ll_layout1 and the frozen-state label; 1 shows ll_layout2 with the friend phone and
@@ -216,6 +217,7 @@ public class AccountCancelFragment extends BaseFragment<DeblockPresenter> implem
         if ("获取验证码".equals(textView.getText().toString().trim())) {
             textView.setText(Integer.toString(time--) + "s后重发");
             final Timer timer = new Timer();
+            countDownTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -243,6 +245,16 @@ public class AccountCancelFragment extends BaseFragment<DeblockPresenter> implem
                 }
             }, 1000, 1000);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            time = 60;
+        }
+        super.onDestroyView();
     }
 
     @Override
