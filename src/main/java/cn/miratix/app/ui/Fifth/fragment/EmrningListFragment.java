@@ -149,11 +149,15 @@ public class EmrningListFragment extends BaseFragment<ProfitlistPresenter> imple
             } else {
                 list.addAll(info);
             }
-            // A new adapter and layout manager are set on every non-null result, so the whole list
-            // is rebound, even for an empty page.
-            adapter = new EmrningListAdapter(mActivity, list, R.layout.item_enrming_list, this, status);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter and layout manager are set once per list view; later results only
+            // notify the adapter of the changed list.
+            if (rv_list.getAdapter() == null) {
+                adapter = new EmrningListAdapter(mActivity, list, R.layout.item_enrming_list, this, status);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
