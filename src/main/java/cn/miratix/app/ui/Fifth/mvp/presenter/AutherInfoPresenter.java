@@ -80,6 +80,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                     }
                 });
@@ -95,6 +97,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                     @Override
                     public void run() {
 
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                         MyAssetsBean myassets = JSON.parseObject(body, MyAssetsBean.class);
                         // Only this request checks the response code. A nonzero code or a missing
@@ -128,6 +132,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                     }
                 });
@@ -135,12 +141,14 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                mInfoView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("获取支付方式信息22222", body.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
+                        mInfoView.dismissLoading();
 
                         // A missing data list is not forwarded, so the view keeps what it showed
                         // before.
@@ -170,6 +178,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                     }
                 });
@@ -178,12 +188,14 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
-                mInfoView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("获取用户信息", body.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
+                        mInfoView.dismissLoading();
 
                         // The response code is not checked: any reply with a data object is shown.
                         UserInfoBean user = JSON.parseObject(body.toString(), UserInfoBean.class);
@@ -214,6 +226,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                     }
                 });
@@ -221,12 +235,14 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                mInfoView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("获取币种的实时价格", body.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
+                        mInfoView.dismissLoading();
 
                         FeeList fee = JSON.parseObject(body.toString(), FeeList.class);
                          if(fee!=null){
@@ -260,6 +276,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                     }
                 });
@@ -268,12 +286,14 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
-                mInfoView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("获取支付方式信息", body.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
+                        mInfoView.dismissLoading();
 
                         // The list is forwarded whenever it is present, whatever the response
                         // code.
@@ -306,6 +326,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                     }
                 });
@@ -313,12 +335,14 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                mInfoView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("获取支付方式信息22222", body.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
+                        mInfoView.dismissLoading();
 
                         PayMethod payMethod = JSON.parseObject(body.toString(), PayMethod.class);
                         if (payMethod != null) {
@@ -358,6 +382,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                     }
                 });
@@ -366,13 +392,15 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
-                mInfoView.dismissLoading();
                 final String body = response.body().string();
 
                 LogUtils.e("提交认证信息", body.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
+                        mInfoView.dismissLoading();
 
                         BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                         if (baseModel != null) {
@@ -416,6 +444,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
                         mInfoView.dismissLoading();
                     }
                 });
@@ -424,12 +454,14 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
-                mInfoView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("修改认证信息", body.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mInfoView == null)
+                            return;
+                        mInfoView.dismissLoading();
 
                         BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                         if (baseModel != null) {
@@ -467,6 +499,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
             public void onSuccess(Object response) {
                 // 上传成功处理
                 Log.e("修改支付方式",response.toString());
+                if (mInfoView == null)
+                    return;
                 mInfoView.dismissLoading();
                 // The cast assumes uploadFile delivers the response body as a String.
                 BaseModel baseModel = JSON.parseObject((String)response,BaseModel.class);
@@ -482,6 +516,9 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
             @Override
             public void onFailed(Exception exception) {
                 // 上传失败处理
+                if (mInfoView == null)
+                    return;
+                mInfoView.dismissLoading();
                 mInfoView.updateISuccess("0");
             }
         });
@@ -506,6 +543,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
             public void onSuccess(Object response) {
                 // 上传成功处理
                 Log.e("修改支付方式",response.toString());
+                if (mInfoView == null)
+                    return;
                 mInfoView.dismissLoading();
                 BaseModel baseModel = JSON.parseObject((String)response,BaseModel.class);
                 if(baseModel!=null){
@@ -518,6 +557,9 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
             @Override
             public void onFailed(Exception exception) {
                 // 上传失败处理
+                if (mInfoView == null)
+                    return;
+                mInfoView.dismissLoading();
                 mInfoView.updateISuccess("0");
             }
         });
@@ -542,6 +584,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/ZET/account/modifytAccountPay", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (mInfoView == null)
+                    return;
                 mInfoView.dismissLoading();
                 String result = responseInfo.result;
                 Log.e("1","上传成功："+result);
@@ -557,6 +601,8 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (mInfoView == null)
+                    return;
                 mInfoView.dismissLoading();
             }
         });
