@@ -65,14 +65,19 @@ public class DayCheckInPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        dayCheckView.dismissLoading();
+                        if(dayCheckView!=null){
+                            dayCheckView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                dayCheckView.dismissLoading();
+                DayCheckInoView view = dayCheckView;
+                if(view!=null){
+                    view.dismissLoading();
+                }
                 final String body = response.body().string();
                 LogUtils.e("用户签到", body.toString());
                 AsyncRun.runInMain(new Runnable() {
@@ -86,7 +91,9 @@ public class DayCheckInPresenter extends BasePresenter{
                             // feedback.
                             if(baseModel.getCode()==0){
                                 BusProvider.getInstance().post(new UserState(5));
-                                dayCheckView.signSuccess("1");
+                                if(dayCheckView!=null){
+                                    dayCheckView.signSuccess("1");
+                                }
                                 ToastUtils.showToast(context,baseModel.getMessage());
                             }
                         }
@@ -113,14 +120,19 @@ public class DayCheckInPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        dayCheckView.dismissLoading();
+                        if(dayCheckView!=null){
+                            dayCheckView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                dayCheckView.dismissLoading();
+                DayCheckInoView view = dayCheckView;
+                if(view!=null){
+                    view.dismissLoading();
+                }
                 final String body = response.body().string();
                 LogUtils.e("获取签到记录", body.toString());
                 AsyncRun.runInMain(new Runnable() {
@@ -132,7 +144,7 @@ public class DayCheckInPresenter extends BasePresenter{
                             // Any non-null list is forwarded, including an empty one, whatever the
                             // response code.
                             List<DayCheckInRecordBean.Data> listData = dayCheckin.data;
-                            if(listData!=null){
+                            if(listData!=null && dayCheckView!=null){
                                 dayCheckView.setSignRecordo(listData);
                             }
 
