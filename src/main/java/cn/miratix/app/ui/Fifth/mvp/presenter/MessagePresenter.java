@@ -64,6 +64,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 				AsyncRun.runInMain(new Runnable() {
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 					}
 				});
@@ -77,6 +80,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 						MessageNoticeBean messageNoticeBean = JSON.parseObject(str, MessageNoticeBean.class);
 						if (messageNoticeBean != null) {
@@ -107,6 +113,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 				AsyncRun.runInMain(new Runnable() {
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 					}
 				});
@@ -120,6 +129,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 						NoticeMesssageInf noticeMesssageInf = JSON.parseObject(str, NoticeMesssageInf.class);
 						if (noticeMesssageInf!= null) {
@@ -148,6 +160,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 				AsyncRun.runInMain(new Runnable() {
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 					}
 				});
@@ -161,6 +176,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 						NoticeHomeBean noticeHomeBean = JSON.parseObject(str, NoticeHomeBean.class);
 						if (noticeHomeBean != null) {
@@ -190,6 +208,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 				AsyncRun.runInMain(new Runnable() {
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 					}
 				});
@@ -203,6 +224,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 						BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
 						if (baseModel!= null) {
@@ -243,6 +267,9 @@ public class MessagePresenter extends VerifyCodePresenter {
 				AsyncRun.runInMain(new Runnable() {
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
 						messageView.dismissLoading();
 					}
 				});
@@ -251,15 +278,20 @@ public class MessagePresenter extends VerifyCodePresenter {
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				final String str = response.body().string();
-				messageView.dismissLoading();
 				LogUtils.e("找回登录密码",str.toString());
 				AsyncRun.runInMain(new Runnable() {
 
 					@Override
 					public void run() {
+						if (messageView == null) {
+							return;
+						}
+						messageView.dismissLoading();
 						BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
 						if (baseModel!= null) {
 							if(baseModel.getCode()== 0){
+								ToastUtils.showToast(context, baseModel.getMessage());
+							}else {
 								ToastUtils.showToast(context, baseModel.getMessage());
 							}
 						}
