@@ -55,6 +55,9 @@ public class MyTeamPresenter extends BasePresenter {
 
 					@Override
 					public void run() {
+						if (myTeamView == null) {
+							return;
+						}
 						myTeamView.dismissLoading();
 					}
 				});
@@ -68,6 +71,9 @@ public class MyTeamPresenter extends BasePresenter {
 
 					@Override
 					public void run() {
+						if (myTeamView == null) {
+							return;
+						}
 						myTeamView.dismissLoading();
 						MyTeamBean myTeamBean = JSON.parseObject(str, MyTeamBean.class);
 						if (myTeamBean != null) {
