@@ -91,6 +91,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
                         rechargeWithdrawView.dismissLoading();
                     }
                 });
@@ -107,8 +110,16 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
                         rechargeWithdrawView.dismissLoading();
-                        MyAssetsBean classInfoList = JSON.parseObject(str, MyAssetsBean.class);
+                        MyAssetsBean classInfoList = null;
+                        try {
+                            classInfoList = JSON.parseObject(str, MyAssetsBean.class);
+                        } catch (Exception ex) {
+                            LogUtils.e("获取账户记录", ex.toString());
+                        }
                         // A code other than 0, or an unparsable body, only dismisses loading and
                         // leaves the view unchanged.
                         if (classInfoList != null && classInfoList.getCode() == 0) {
@@ -168,6 +179,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
                         rechargeWithdrawView.dismissLoading();
                     }
                 });
@@ -182,6 +196,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
                         rechargeWithdrawView.dismissLoading();
                         // Same rule as the asset list: the records reach setList only with code 0
                         // and a non-null data list.
@@ -215,6 +232,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
                         rechargeWithdrawView.dismissLoading();
                     }
                 });
@@ -222,12 +242,15 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                rechargeWithdrawView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取货币列表", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
+                        rechargeWithdrawView.dismissLoading();
                         // Unlike the record lists, the response code is not checked here. Any
                         // non-null data list is passed to setPayInfo.
                         PayMethod classInfoList = JSON.parseObject(str.toString(), PayMethod.class);
@@ -260,6 +283,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
                         rechargeWithdrawView.dismissLoading();
                     }
                 });
@@ -267,12 +293,15 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                rechargeWithdrawView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取货币列表", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
+                        rechargeWithdrawView.dismissLoading();
                         // Both coin-list requests deliver through setPayInfo, so the view cannot
                         // tell from the callback which list it received.
                         PayMethod classInfoList = JSON.parseObject(str.toString(), PayMethod.class);
@@ -292,8 +321,8 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
     }
 
     /**
-     * Requests the withdrawal fee list. Requires an attached RechargeWithdrawView, since the view
-     * is used without a null check.
+     * Requests the withdrawal fee list. Requires an attached RechargeWithdrawView, since
+     * showLoading is called on the view without a null check.
      */
     public void getFeeList(final Context c) {
 
@@ -308,6 +337,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
                         rechargeWithdrawView.dismissLoading();
                     }
                 });
@@ -315,12 +347,15 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                rechargeWithdrawView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取提币手续费", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
+                        rechargeWithdrawView.dismissLoading();
                         FeeList classInfoList = JSON.parseObject(str.toString(), FeeList.class);
                         if (classInfoList != null) {
                             FeeList.DataResult dataResult = classInfoList.data;
@@ -370,6 +405,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
             @Override
             public void onSuccess(Object result) {
                 Log.e("修改支付方式", result.toString());
+                if (rechargeWithdrawView == null) {
+                    return;
+                }
                 rechargeWithdrawView.dismissLoading();
                 // The CallBack result is cast to String, so uploadFile must deliver the raw body
                 // text.
@@ -387,6 +425,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
             @Override
             public void onFailed(Exception e) {
+                if (rechargeWithdrawView == null) {
+                    return;
+                }
                 rechargeWithdrawView.dismissLoading();
             }
         });
@@ -422,6 +463,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
             @Override
             public void onSuccess(Object result) {
                 Log.e("修改支付方式", result.toString());
+                if (rechargeWithdrawView == null) {
+                    return;
+                }
                 rechargeWithdrawView.dismissLoading();
                 BaseModel baseModel = JSON.parseObject((String) result, BaseModel.class);
                 if (baseModel != null) {
@@ -435,6 +479,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
             @Override
             public void onFailed(Exception e) {
+                if (rechargeWithdrawView == null) {
+                    return;
+                }
                 rechargeWithdrawView.dismissLoading();
             }
         });
@@ -467,6 +514,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
                         rechargeWithdrawView.dismissLoading();
                     }
                 });
@@ -477,11 +527,14 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
                 final String str = response.body().string();
                 LogUtils.e("获取地址列表", str.toString());
-                rechargeWithdrawView.dismissLoading();
                 AsyncRun.runInMain(new Runnable() {
 
                     @Override
                     public void run() {
+                        if (rechargeWithdrawView == null) {
+                            return;
+                        }
+                        rechargeWithdrawView.dismissLoading();
 
                         // The response code is not checked here. Any non-null data list reaches
                         // setWallList.
