@@ -78,7 +78,9 @@ public class RegisterPresenter extends VerifyCodePresenter {
 
                         @Override
                         public void run() {
-                            mRegisterView.dismissLoading();
+                            if (mRegisterView != null) {
+                                mRegisterView.dismissLoading();
+                            }
                         }
                     });
                 }
@@ -88,11 +90,14 @@ public class RegisterPresenter extends VerifyCodePresenter {
 
                     final String str = response.body().string();
                     LogUtils.e("注册信息获取", str.toString());
-                    mRegisterView.dismissLoading();
                     AsyncRun.runInMain(new Runnable() {
 
                         @Override
                         public void run() {
+                            if (mRegisterView == null) {
+                                return;
+                            }
+                            mRegisterView.dismissLoading();
                             BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
                             if (baseModel != null) {
                                 if (baseModel.getCode() == 0) {
@@ -145,7 +150,9 @@ public class RegisterPresenter extends VerifyCodePresenter {
 
                     @Override
                     public void run() {
-                        mRegisterView.dismissLoading();
+                        if (mRegisterView != null) {
+                            mRegisterView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -154,12 +161,15 @@ public class RegisterPresenter extends VerifyCodePresenter {
             public void onResponse(Call call, Response response) throws IOException {
 
                 final String str = response.body().string();
-                mRegisterView.dismissLoading();
                 LogUtils.e("找回登录密码", str.toString());
                 AsyncRun.runInMain(new Runnable() {
 
                     @Override
                     public void run() {
+                        if (mRegisterView == null) {
+                            return;
+                        }
+                        mRegisterView.dismissLoading();
                         BaseModel classInfoList = JSON.parseObject(str, BaseModel.class);
                         if (classInfoList != null) {
                             // Unlike register, the message is toasted only on code 0. An error
