@@ -66,14 +66,13 @@ public class TeamPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        teamView.dismissLoading();
+                        if (teamView != null) teamView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                teamView.dismissLoading();
                 // The body can be read only once, so it is kept in a final local that the
                 // main-thread runnable can capture.
                 final String str = response.body().string();
@@ -81,7 +80,9 @@ public class TeamPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (teamView == null)
+                            return;
+                        teamView.dismissLoading();
                         MyTeamBean teamResult = JSON.parseObject(str, MyTeamBean.class);
                         // No code check is made here. A null parse result or missing data list
                         // leaves the view as it was, but an empty list is still passed on.
@@ -115,20 +116,21 @@ public class TeamPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        teamView.dismissLoading();
+                        if (teamView != null) teamView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                teamView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取团队列表", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (teamView == null)
+                            return;
+                        teamView.dismissLoading();
                         MyTeamBean teamResult = JSON.parseObject(str, MyTeamBean.class);
                         if (teamResult != null) {
                             List<MyTeamBean.Data> datas = teamResult.data;
@@ -160,20 +162,21 @@ public class TeamPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        teamView.dismissLoading();
+                        if (teamView != null) teamView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                teamView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("推荐奖励列表", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (teamView == null)
+                            return;
+                        teamView.dismissLoading();
                         MyTeamBean teamResult = JSON.parseObject(str, MyTeamBean.class);
                         if (teamResult != null) {
                             List<MyTeamBean.Data> datas = teamResult.data;
@@ -205,19 +208,21 @@ public class TeamPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        teamView.dismissLoading();
+                        if (teamView != null) teamView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                teamView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("代理团队  头部信息", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (teamView == null)
+                            return;
+                        teamView.dismissLoading();
                         ProxyTeamTotal total = JSON.parseObject(str, ProxyTeamTotal.class);
                         if (total != null) {
                             ProxyTeamTotal.DataResult result = total.data;
