@@ -57,6 +57,8 @@ public class UpdatePwdPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mUpdatePwdView == null)
+                            return;
                         mUpdatePwdView.dismissLoading();
                     }
                 });
@@ -64,12 +66,14 @@ public class UpdatePwdPresenter extends VerifyCodePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mUpdatePwdView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取手机验证码", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mUpdatePwdView == null)
+                            return;
+                        mUpdatePwdView.dismissLoading();
                         BaseModel model = JSON.parseObject(str, BaseModel.class);
                         if (model != null) {
                             // A toast appears only for code 0. Any other code, or a null parse
@@ -110,6 +114,8 @@ public class UpdatePwdPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mUpdatePwdView == null)
+                            return;
                         mUpdatePwdView.dismissLoading();
                     }
                 });
@@ -117,12 +123,14 @@ public class UpdatePwdPresenter extends VerifyCodePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mUpdatePwdView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("修改支付密码", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mUpdatePwdView == null)
+                            return;
+                        mUpdatePwdView.dismissLoading();
                         BaseModel model = JSON.parseObject(str, BaseModel.class);
                         if (model != null) {
                             if (model.getCode() == 0) {
