@@ -60,6 +60,7 @@ public class UserAccountPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userAccountView == null) return;
                         userAccountView.dismissLoading();
                     }
                 });
@@ -74,6 +75,7 @@ public class UserAccountPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userAccountView == null) return;
                         userAccountView.dismissLoading();
                         MyAssetsBean model = JSON.parseObject(str, MyAssetsBean.class);
                         if (model != null) {
@@ -107,6 +109,7 @@ public class UserAccountPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userAccountView == null) return;
                         userAccountView.dismissLoading();
                     }
                 });
@@ -119,6 +122,7 @@ public class UserAccountPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userAccountView == null) return;
                         userAccountView.dismissLoading();
                         AssetsChooseList model = JSON.parseObject(str, AssetsChooseList.class);
                         if (model != null) {
@@ -158,6 +162,7 @@ public class UserAccountPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userAccountView == null) return;
                         userAccountView.dismissLoading();
                     }
                 });
@@ -170,6 +175,7 @@ public class UserAccountPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userAccountView == null) return;
                         userAccountView.dismissLoading();
                         OneCurrencyList model = JSON.parseObject(str, OneCurrencyList.class);
                         if (model != null) {
@@ -204,6 +210,7 @@ public class UserAccountPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userAccountView == null) return;
                         userAccountView.dismissLoading();
                     }
                 });
@@ -216,6 +223,7 @@ public class UserAccountPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userAccountView == null) return;
                         userAccountView.dismissLoading();
                         OneDealDetail model = JSON.parseObject(str, OneDealDetail.class);
                         if (model != null) {
