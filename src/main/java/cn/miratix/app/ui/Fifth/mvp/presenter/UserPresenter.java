@@ -72,6 +72,9 @@ public class UserPresenter extends BasePresenter {
 
 						@Override
 						public void run() {
+							if (ruserView == null) {
+								return;
+							}
 							ruserView.dismissLoading();
 						}
 					});
@@ -81,7 +84,6 @@ public class UserPresenter extends BasePresenter {
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
-					  ruserView.dismissLoading();
 	            		// A response body can be read only once, so it is kept in a final string
 	            		// that the main-thread Runnable captures.
 	            		final String str = response.body().string();
@@ -89,6 +91,10 @@ public class UserPresenter extends BasePresenter {
 		        			 AsyncRun.runInMain(new Runnable() {
 		        				 @Override
 		        				 public void run() {
+									 if (ruserView == null) {
+										 return;
+									 }
+									 ruserView.dismissLoading();
 									 // Parsing and the view update run on the main thread. The
 									 // view is updated only when both the response and its data
 									 // object are non-null.
@@ -127,6 +133,9 @@ public class UserPresenter extends BasePresenter {
 	            @Override
 	            public void onSuccess(Object o) {
 	            Log.e("修改支付方式",o.toString());
+	                if (ruserView == null) {
+	                    return;
+	                }
 	                ruserView.dismissLoading();
 	                // This callback delivers the raw body as an Object, which is cast to String
 	                // here.
@@ -144,6 +153,9 @@ public class UserPresenter extends BasePresenter {
 
 	            @Override
 	            public void onFailed(Exception e) {
+	                if (ruserView == null) {
+	                    return;
+	                }
 	                ruserView.dismissLoading();
 	            }
 	        });
@@ -171,6 +183,9 @@ public class UserPresenter extends BasePresenter {
 					AsyncRun.runInMain(new Runnable() {
 						@Override
 						public void run() {
+							if (ruserView == null) {
+								return;
+							}
 							ruserView.dismissLoading();
 						}
 					});
@@ -234,11 +249,14 @@ public class UserPresenter extends BasePresenter {
 					public void onResponse(Call call, Response response) throws IOException {
 						
 		            		final String str = response.body().string();
-		            		 ruserView.dismissLoading();
 		            		LogUtils.e("更新版本", str.toString());
 			        			 AsyncRun.runInMain(new Runnable() {
 			        				 @Override
 			        				 public void run() {
+			        					 if (ruserView == null) {
+			        						 return;
+			        					 }
+			        					 ruserView.dismissLoading();
 			        					 ChekVersionBase base = JSON.parseObject(str, ChekVersionBase.class);
 			        					 // needUpdate is called only for code 0 with a non-null
 			        					 // data object.
