@@ -59,6 +59,9 @@ public class UserWalletListPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userWalletListView == null) {
+                            return;
+                        }
                         userWalletListView.dismissLoading();
                     }
                 });
@@ -68,12 +71,14 @@ public class UserWalletListPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                userWalletListView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("用户签到", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userWalletListView != null) {
+                            userWalletListView.dismissLoading();
+                        }
 
                         BaseModel base = JSON.parseObject(str, BaseModel.class);
                         if(base!=null) {
@@ -81,7 +86,9 @@ public class UserWalletListPresenter extends BasePresenter {
                             // signSuccess and toasts the message. Any other code shows nothing.
                             if(base.getCode()==0){
                                 BusProvider.getInstance().post(new UserState(5));
-                                userWalletListView.signSuccess("1");
+                                if (userWalletListView != null) {
+                                    userWalletListView.signSuccess("1");
+                                }
                                 ToastUtils.showToast(context, base.getMessage());
                             }
 
@@ -112,6 +119,9 @@ public class UserWalletListPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userWalletListView == null) {
+                            return;
+                        }
                         userWalletListView.dismissLoading();
                     }
                 });
@@ -125,10 +135,13 @@ public class UserWalletListPresenter extends BasePresenter {
                 // it.
                 final String str = response.body().string();
                 LogUtils.e("获取地址列表", str.toString());
-                userWalletListView.dismissLoading();
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (userWalletListView == null) {
+                            return;
+                        }
+                        userWalletListView.dismissLoading();
                         UserWalletListBean userBean = JSON.parseObject(str, UserWalletListBean.class);
                         if(userBean!=null) {
                             List<UserWalletListBean.Data> datas=userBean.data;
