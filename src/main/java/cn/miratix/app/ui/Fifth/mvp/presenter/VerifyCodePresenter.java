@@ -12,6 +12,7 @@ import cn.miratix.app.utils.LogUtils;
 import cn.miratix.app.utils.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -59,22 +60,31 @@ public class  VerifyCodePresenter extends BasePresenter {
 
                     @Override
                     public void run() {
-                        mVerifyCodeView.dismissLoading();
+                        if (mVerifyCodeView != null) {
+                            mVerifyCodeView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-             mVerifyCodeView.dismissLoading();
-                // The body is read on the callback thread; only parsing and the toast run on the
-                // main thread.
+                // The body is read on the callback thread; dismissing loading, parsing and the
+                // toast run on the main thread.
                 final String str = response.body().string();
                 LogUtils.e("获取手机验证码", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        BaseModel base = JSON.parseObject(str, BaseModel.class);
+                        if (mVerifyCodeView != null) {
+                            mVerifyCodeView.dismissLoading();
+                        }
+                        BaseModel base;
+                        try {
+                            base = JSON.parseObject(str, BaseModel.class);
+                        } catch (JSONException e) {
+                            return;
+                        }
                         if(base!=null) {
                             // The result code does not change the outcome: the server message is
                             // toasted for any parsed response.
@@ -103,20 +113,23 @@ public class  VerifyCodePresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mVerifyCodeView.dismissLoading();
+                        if (mVerifyCodeView != null) {
+                            mVerifyCodeView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mVerifyCodeView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取手机验证码", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showToast(context, "sssss");
+                        if (mVerifyCodeView != null) {
+                            mVerifyCodeView.dismissLoading();
+                        }
                                 BaseModel base = JSON.parseObject(str, BaseModel.class);
                         if(base!=null) {
                             // As in getVerifyCode, success and failure are handled alike, and only
