@@ -196,6 +196,7 @@ public class AppealActivity extends BaseImageActivity1 implements View.OnClickLi
             @Override
             public void onFailed(Exception e) {
                 dismissLoading();
+                ToastUtils.showToast(mActivity, "申诉提交失败，请重试");
             }
         });
     }
