@@ -200,8 +200,9 @@ public class AppealActivity1 extends BaseImageActivity1 implements  View.OnClick
               }
               @Override
               public void onFailed(Exception error) {
-                  // On failure only the loading indicator is dismissed, and no message is shown.
+                  // On failure the loading indicator is dismissed and a failure message is shown.
                   dismissLoading();
+                  ToastUtils.showToast(mActivity,"提交失败，请重试");
               }
           });
 
