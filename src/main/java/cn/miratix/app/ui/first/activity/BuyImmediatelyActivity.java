@@ -192,6 +192,7 @@ public class BuyImmediatelyActivity extends BaseActivity<TPlanPressenter> implem
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity,"网络异常，请稍后重试");
                     }
                 });
             }
