@@ -112,6 +112,7 @@ public class CardMyTeamActivity extends BaseActivity<CardDirectPushPresenter> im
     public void refresh() {
         // Cleared before requesting page 0 so the result is not appended after the old rows.
         list.clear();
+        if (adapter1 != null) adapter1.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -165,10 +166,14 @@ public class CardMyTeamActivity extends BaseActivity<CardDirectPushPresenter> im
             list.addAll(datas);
             // The adapter is built over the same list instance that refresh clears, holding every
             // page loaded so far.
-            adapter1 = new CardTeamListAdapter1(mActivity, list, R.layout.item_card_team_list1, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+            if (adapter1 == null) {
+                adapter1 = new CardTeamListAdapter1(mActivity, list, R.layout.item_card_team_list1, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
 
-            rv_list.setAdapter(adapter1);
+                rv_list.setAdapter(adapter1);
+            } else {
+                adapter1.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
