@@ -194,8 +194,8 @@ public class CardPaymentActivity extends LocationActivity<CardPresenter> impleme
 
     @Override
     public void setCardHome(CardHome.DataResult data) {
-        if (data != null) {
-            // Whichever of this and setCreditPageIndex runs last decides the header text.
+        if (data != null && tv_nickname.length() == 0) {
+            // Placeholder header text, only while setCreditPageIndex has not filled the nickname.
             tv_nickname.setText("");
             tv_level.setText("普通会员");
         }
@@ -309,9 +309,9 @@ public class CardPaymentActivity extends LocationActivity<CardPresenter> impleme
                     @Override
                     public void run() {
                         BankRegisterInfo bankRegisterInfo = JSON.parseObject(body.toString(), BankRegisterInfo.class);
-                        // A null parse result skips the update, and the loading dialog is already
-                        // dismissed either way.
-                        if (bankRegisterInfo != null) {
+                        // A null parse result or missing data skips the update, and the loading
+                        // dialog is already dismissed either way.
+                        if (bankRegisterInfo != null && bankRegisterInfo.data != null) {
                             // The member id and VIP flag are stored before the card home request,
                             // which also receives the id directly.
                             MyApplication.memberId = bankRegisterInfo.data.memberInfoId;
