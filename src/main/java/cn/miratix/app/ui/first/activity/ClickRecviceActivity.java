@@ -135,6 +135,7 @@ public class ClickRecviceActivity extends BaseActivity<CardPresenter> implements
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -370,6 +371,7 @@ public class ClickRecviceActivity extends BaseActivity<CardPresenter> implements
                 tv_channel.setText(name);
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
+            list.clear();
             mPresenter.getMemberBankCardList(mActivity, MyApplication.memberId, 0, "2");
         }
     }
