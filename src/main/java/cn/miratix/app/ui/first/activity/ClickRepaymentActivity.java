@@ -112,6 +112,9 @@ public class ClickRepaymentActivity extends BaseActivity<CardPresenter> implemen
 		// The list must be emptied first because setCardList appends to it rather than replacing
 		// it.
 		list.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		page = 0;
 		getData();
 	}
