@@ -159,11 +159,12 @@ public class CloudOrderDetailActivity extends BaseActivity<CloudProjectPresenter
 		OkHttpUtils.getInstance().jxswPost("/ZET/cloudHash/cloudProjectPayment", map, new Callback() {
 			@Override
 			public void onFailure(Call call, final IOException e) {
-				// On a network failure only the loading indicator is removed; no message is shown.
+				// On a network failure the loading indicator is removed and a message is shown.
 				AsyncRun.runInMain(new Runnable() {
 					@Override
 					public void run() {
 						dismissLoading();
+						ToastUtils.showToast(mActivity, "网络异常，请稍后查看订单状态");
 					}
 				});
 			}
@@ -198,11 +199,14 @@ public class CloudOrderDetailActivity extends BaseActivity<CloudProjectPresenter
 	@OnClick({R.id.tv_reduce, R.id.tv_add, R.id.tv_pay})
 	@Override
 	public void onClick(View v) {
+		if (dataResult == null) {
+			return;
+		}
 		switch (v.getId()) {
 			case R.id.tv_reduce:
 				// Clamped from below at number. For example, with buyNum 2, surplus 5 and maxBuy
 				// 10, the quantity stays within 2..5.
-				int i1 = Integer.parseInt(tv_number.getText().toString().trim()) - 1;
+				int i1 = (int) Double.parseDouble(tv_number.getText().toString().trim()) - 1;
 				if (i1 < number) {
 					i1 = number;
 				}
@@ -210,7 +214,7 @@ public class CloudOrderDetailActivity extends BaseActivity<CloudProjectPresenter
 				getPrice();
 				break;
 			case R.id.tv_add:
-				int i = Integer.parseInt(tv_number.getText().toString().trim()) + 1;
+				int i = (int) Double.parseDouble(tv_number.getText().toString().trim()) + 1;
 				// Clamped from above at minInt, the smaller of surplus and maxBuy.
 				if (i > minInt) {
 					i = minInt;
@@ -219,7 +223,7 @@ public class CloudOrderDetailActivity extends BaseActivity<CloudProjectPresenter
 				getPrice();
 				break;
 			case R.id.tv_pay:
-				// dataResult must have been set by setCloudPowerInfo before pay is tapped. The
+				// dataResult has been set by setCloudPowerInfo (onClick returns before that). The
 				// limit is checked again here before the password prompt opens.
 				Double agreementCost = Double.parseDouble(dataResult.surplus);
 				Double storeSum = Double.parseDouble(dataResult.maxBuy);
