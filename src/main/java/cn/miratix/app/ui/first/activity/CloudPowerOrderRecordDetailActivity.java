@@ -118,7 +118,9 @@ public class CloudPowerOrderRecordDetailActivity extends BaseActivity<CloudProje
                                 public void submit(String psw) {
                                     // dataResult is the last result stored by setEnergyList. It
                                     // stays null until one has arrived.
-                                    commit(dataResult.cloudOrderId);
+                                    if (dataResult != null) {
+                                        commit(dataResult.cloudOrderId);
+                                    }
                                 }
                             });
                         }
@@ -242,7 +244,7 @@ public class CloudPowerOrderRecordDetailActivity extends BaseActivity<CloudProje
     }
 
     private void getData() {
-        mPresenter.getEnergyList(mActivity, type + "", orderId, 0);
+        mPresenter.getEnergyList(mActivity, type + "", orderId, page);
     }
 
 
