@@ -123,6 +123,9 @@ public class CollideRecordActivity extends BaseActivity<TPlanPressenter> impleme
         // setOrderList() appends to this list, so the list must be cleared here or the reloaded
         // page 0 would be added after the old rows.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -168,9 +171,13 @@ public class CollideRecordActivity extends BaseActivity<TPlanPressenter> impleme
             list.addAll(listData);
             // The adapter is given the same list object that onItemClick() indexes, so each
             // position maps to the row that was tapped.
-            adapter = new CollisionRecordAdapter(mActivity, list, R.layout.item_ollide_record_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            if (adapter == null) {
+                adapter = new CollisionRecordAdapter(mActivity, list, R.layout.item_ollide_record_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
 
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
