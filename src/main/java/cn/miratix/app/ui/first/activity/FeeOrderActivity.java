@@ -141,13 +141,17 @@ public class FeeOrderActivity extends BaseActivity<MineFieldEnergyPresenter> imp
             }
 
 
-            // The adapter is rebuilt over the full list on every non-null response, including
-            // empty ones.
-            adapter = new FeeOrderAdapter(mActivity, list, R.layout.item_fee_order_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
-            rv_list.setFocusableInTouchMode(false);
-            rv_list.requestFocus();
+            // The adapter is built once over the full list and notified on every later non-null
+            // response, including empty ones.
+            if (adapter == null) {
+                adapter = new FeeOrderAdapter(mActivity, list, R.layout.item_fee_order_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+                rv_list.setFocusableInTouchMode(false);
+                rv_list.requestFocus();
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         }
 
 
