@@ -141,9 +141,9 @@ public class FinancialFlowActivity extends BaseActivity<EarnRecordPresenter> imp
                 rv_list.setAdapter(adapter);
                 rv_list.setNestedScrollingEnabled(false);
                 rv_list.requestFocus();
-            } else {
-                // An empty or missing list hides the list and shows the empty-state view, whether
-                // the page came from a refresh or a load-more.
+            } else if (list.isEmpty()) {
+                // An empty or missing list hides the list and shows the empty-state view only when
+                // no rows have been loaded yet.
                 refreshLayout.setVisibility(View.GONE);
                 viewStub.setVisibility(View.VISIBLE);
             }
