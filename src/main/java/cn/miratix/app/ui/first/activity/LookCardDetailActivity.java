@@ -191,6 +191,8 @@ public void commitResult(ReimbursementPlanResult.DataResult result) {
             list.clear();
             if (oss!=null&&oss.size()>0){
                 list.addAll(oss);
+                rv_list.setVisibility(View.VISIBLE);
+                viewStub.setVisibility(View.GONE);
                 // A new adapter and layout manager are set on every non-empty result.
                 adapter = new RepayStartPlanOrderListAdapter(mActivity,list,R.layout.item_repay_start_plan_list,this);
                 rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
