@@ -226,6 +226,8 @@ public class MineFieldActivity extends BaseActivity<MineFieldPresenter> implemen
                     rv_list.setVisibility(View.GONE);
                 }
             } else {
+                viewStub.setVisibility(View.GONE);
+                rv_list.setVisibility(View.VISIBLE);
                 // Pages accumulate in list until refresh clears it.
                 list.addAll(mData);
             }
