@@ -144,6 +144,7 @@ public class MineFieldDetailActivity extends BaseActivity<MineFieldPresenter> im
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -191,6 +192,7 @@ public class MineFieldDetailActivity extends BaseActivity<MineFieldPresenter> im
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
