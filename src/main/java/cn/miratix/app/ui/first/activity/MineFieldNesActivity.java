@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged news list. The first item of each response also fills the header card, and tapping
+ * Paged news list. The first item of the first page also fills the header card, and tapping
  * ll_layout opens that item's link.
  */
 public class MineFieldNesActivity extends BaseActivity<MainPresenter> implements OnListItemClickListener, MainView, View.OnClickListener {
@@ -186,19 +186,23 @@ public class MineFieldNesActivity extends BaseActivity<MainPresenter> implements
                 viewStub.setVisibility(View.VISIBLE);
             }
             list.addAll(data);
-            // A new adapter is built over the whole list on every non-null response, including an
-            // empty page.
-            adapter = new HashListAdapter(mActivity, list, R.layout.item_news_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter is built once over the whole list and is notified on every later
+            // non-null response, including an empty page.
+            if (adapter == null) {
+                adapter = new HashListAdapter(mActivity, list, R.layout.item_news_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
 
 
             //取出最新的显示
-            if (data.size() > 0) {
-                // Each non-empty response replaces the header, so a load-more page puts its own
-                // first item in the header.
+            if (data.size() > 0 && page == 0) {
+                // Only a non-empty first page replaces the header, so load-more pages leave the
+                // newest item in the header.
                 dataBean = data.get(0);
                 // home_news_banner is shown while loading, on failure and when logo is null.
                 Glide.with(mActivity).load(dataBean.logo).placeholder(R.drawable.home_news_banner)
