@@ -158,11 +158,15 @@ public class MinerActivity extends BaseActivity<MineFieldPresenter> implements O
                 list.addAll(data);
             }
 
-            // Rebuilt on every non-null response, even an empty one, over the whole accumulated
-            // list.
-            adapter = new MinerAdapter(mActivity, list, R.layout.item_miner_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // Created on the first non-null response and refreshed on every later one, over the
+            // whole accumulated list.
+            if (adapter == null) {
+                adapter = new MinerAdapter(mActivity, list, R.layout.item_miner_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
