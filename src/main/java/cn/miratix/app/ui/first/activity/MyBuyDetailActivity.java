@@ -260,6 +260,7 @@ public class MyBuyDetailActivity extends BaseActivity<OtcPresenter> implements O
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，下单失败");
                     }
                 });
             }
@@ -318,7 +319,7 @@ public class MyBuyDetailActivity extends BaseActivity<OtcPresenter> implements O
 
             List<SellorBuyList> sellList = dataResult.sellList;
             // A section is only filled and shown when its list is non-empty. An empty or null list
-            // leaves both the section and the backing list as they were.
+            // clears the backing list and hides the section.
             if (null != sellList && sellList.size() > 0) {
                 sellLists.clear();
                 sellLists.addAll(sellList);
@@ -332,6 +333,9 @@ public class MyBuyDetailActivity extends BaseActivity<OtcPresenter> implements O
                 rv_list.setAdapter(adapter);
                 rv_list.setNestedScrollingEnabled(false);
                 rv_list.requestFocus();
+            } else {
+                sellLists.clear();
+                ll_sell.setVisibility(View.GONE);
             }
             List<SellorBuyList> buyList = dataResult.buyList;
             //购买中
@@ -346,6 +350,9 @@ public class MyBuyDetailActivity extends BaseActivity<OtcPresenter> implements O
                 rv_list2.setAdapter(adapter1);
                 rv_list2.setNestedScrollingEnabled(false);
                 rv_list2.requestFocus();
+            } else {
+                buyLists.clear();
+                ll_buy.setVisibility(View.GONE);
             }
         }
     }
