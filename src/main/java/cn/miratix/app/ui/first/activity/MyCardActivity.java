@@ -176,10 +176,13 @@ public class MyCardActivity extends BaseActivity<CardPresenter> implements View.
 
     public void refresh(){
         list.clear();
-        // Redraws the credit-card adapter after the clear. The debit-card adapter is replaced when
+        // Redraws both card adapters after the clear. The debit-card adapter is replaced when
         // the response arrives.
         if (adapter!=null){
             adapter.notifyDataSetChanged();
+        }
+        if (adapter1!=null){
+            adapter1.notifyDataSetChanged();
         }
         page=0;
         getData();
