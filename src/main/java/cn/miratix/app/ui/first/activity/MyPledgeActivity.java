@@ -128,6 +128,9 @@ public class MyPledgeActivity extends BaseActivity<CloudProjectPresenter> implem
         // Cleared before the request, so the page 0 response starts a fresh list instead of
         // appending to old rows.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -169,11 +172,15 @@ public class MyPledgeActivity extends BaseActivity<CloudProjectPresenter> implem
         } else {
             this.list.addAll(data);
         }
-        // A new adapter and layout manager are set on every response. Each adapter holds the whole
-        // accumulated list.
-        adapter = new CloudPowerEarnAdapter(mActivity, list, R.layout.item_pledge_list, this);
-        rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-        rv_list.setAdapter(adapter);
+        // The adapter and layout manager are set on the first response. The adapter holds the whole
+        // accumulated list and is notified on later responses.
+        if (adapter == null) {
+            adapter = new CloudPowerEarnAdapter(mActivity, list, R.layout.item_pledge_list, this);
+            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+            rv_list.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
         rv_list.setFocusableInTouchMode(false);
         rv_list.requestFocus();
     }
