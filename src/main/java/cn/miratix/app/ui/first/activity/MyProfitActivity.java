@@ -104,6 +104,9 @@ public class MyProfitActivity extends BaseActivity<MineFieldPresenter> implement
     public void refresh() {
         // Clearing first lets the page 0 response rebuild the list from scratch.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
