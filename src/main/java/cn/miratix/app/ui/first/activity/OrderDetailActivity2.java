@@ -242,17 +242,18 @@ public class OrderDetailActivity2 extends BaseActivity<OrderPresenter> implement
                             @Override
                             public void run() {
                                 dismissLoading();
+                                ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                             }
                         });
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        dismissLoading();
                         final String json = response.body().string();
                         LogUtils.e("用户下单购买", json.toString());
                         AsyncRun.runInMain(new Runnable() {
                             @Override
                             public void run() {
+                                dismissLoading();
                                 BaseModel baseModel = JSON.parseObject(json, BaseModel.class);
                                 if (baseModel != null) {
                                     // Code 0 means success: it posts OrderState(6) on the bus,
