@@ -54,8 +54,8 @@ public class OrderRecordActivity extends BaseActivity<QuickOrderPresenter> imple
     private int page = 0;
     private OrderStatePopwin popu;
     /**
-     * Passed through Des3Util.encode on every getData call. The popup's choice goes straight to
-     * the presenter and does not change type or state.
+     * Passed through Des3Util.encode on every getData call. The popup's choice is stored here so
+     * refresh and load-more keep the same filter.
      */
     private String type = "9999";
     private String state = "9999";
@@ -141,9 +141,9 @@ public class OrderRecordActivity extends BaseActivity<QuickOrderPresenter> imple
             public void onGetCommit(String type1, String state1) {
                 // A new filter empties the list and restarts at page 0, so rows from the previous
                 // filter are not mixed in.
-                list.clear();
-                page = 0;
-                mPresenter.getOrderList(mActivity, page, Des3Util.encode(type1), Des3Util.encode(state1));
+                type = type1;
+                state = state1;
+                refresh();
             }
         });
         getData();
@@ -152,6 +152,9 @@ public class OrderRecordActivity extends BaseActivity<QuickOrderPresenter> imple
     public void refresh() {
         // Cleared before the request so the next setOrderList fills the list from scratch.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -201,11 +204,13 @@ public class OrderRecordActivity extends BaseActivity<QuickOrderPresenter> imple
                 list.addAll(mlist);
                 refreshLayout.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
-                // The adapter is rebuilt over the whole accumulated list after each non-empty
-                // page.
-                adapter = new QuickOrderListAdapter(mActivity, list, R.layout.item_order_record_list, this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                rv_list.setAdapter(adapter);
+                // The adapter is built once over the accumulated list and notified after each
+                // non-empty page.
+                if (adapter == null) {
+                    adapter = new QuickOrderListAdapter(mActivity, list, R.layout.item_order_record_list, this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                }
                 rv_list.setFocusableInTouchMode(false);
                 rv_list.requestFocus();
                 adapter.notifyDataSetChanged();
