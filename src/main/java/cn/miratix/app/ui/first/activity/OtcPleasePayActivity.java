@@ -195,6 +195,9 @@ public class OtcPleasePayActivity extends BaseActivity<PoolPresenter> implements
      * the order detail having loaded already.
      */
     private void commit(String pwd) {
+        if(dataBean==null){
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("userid", Des3Util.encode(MyApplication.mID));
         map.put("type", Des3Util.encode(typeStr));
@@ -232,6 +235,7 @@ public class OtcPleasePayActivity extends BaseActivity<PoolPresenter> implements
                             @Override
                             public void run() {
                                 dismissLoading();
+                                ToastUtils.showToast(mActivity, "网络请求失败");
                             }
                         });
                     }
@@ -245,7 +249,12 @@ public class OtcPleasePayActivity extends BaseActivity<PoolPresenter> implements
                         AsyncRun.runInMain(new Runnable() {
                             @Override
                             public void run() {
-                                BaseModel model = JSON.parseObject(str, BaseModel.class);
+                                BaseModel model = null;
+                                try {
+                                    model = JSON.parseObject(str, BaseModel.class);
+                                } catch (Exception ex) {
+                                    LogUtils.e("用户撤单操作", ex.toString());
+                                }
                                 if (model != null) {
                                     // Both success branches post OrderState(5) before leaving this
                                     // screen. Cancel ("7") just finishes. Confirming payment ("2")
