@@ -125,6 +125,9 @@ public class OtcStayReleaseActivity extends BaseActivity<PoolPresenter> implemen
     }
 
     private void commit(String key) {
+        if(dataBean==null){
+            return;
+        }
         Map<String, String> regist = new HashMap<>();
         regist.put("userid", Des3Util.encode(MyApplication.mID));
         regist.put("type", Des3Util.encode("7"));
@@ -155,6 +158,7 @@ public class OtcStayReleaseActivity extends BaseActivity<PoolPresenter> implemen
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
