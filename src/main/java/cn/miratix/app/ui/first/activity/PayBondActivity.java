@@ -158,6 +158,7 @@ public class PayBondActivity extends BaseActivity implements View.OnClickListene
                                 tv_ye.setText("可用" + dataBean.ye + " ZET");
                                 tv_deposit.setText(dataBean.deposit);
                                 tv_select.setText(dataBean.name);
+                                tv_amount.setText("保证金金额为" + dataBean.deposit + dataBean.name + "，缴纳保证金后可成为市商用户，平台审核通过后，才可在本平台发布。");
                             }
                         }
                     });
@@ -192,6 +193,7 @@ public class PayBondActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
