@@ -161,6 +161,7 @@ public class PleasePayActivity extends BaseActivity<QuickOrderPresenter> impleme
             inputDialog.setOnGetListListener(new InputTransPwdDialog.OnGetListListener() {
                 @Override
                 public void submit(String psw) {
+                    if (dataBean == null) return;
 
                     commit(
                             Des3Util.encode(typeStr),
@@ -228,6 +229,7 @@ public class PleasePayActivity extends BaseActivity<QuickOrderPresenter> impleme
                             @Override
                             public void run() {
                                 dismissLoading();
+                                ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                             }
                         });
                     }
@@ -327,6 +329,7 @@ public class PleasePayActivity extends BaseActivity<QuickOrderPresenter> impleme
                             @Override
                             public void clickConfirmButton() {
                                 typeStr = "2";
+                                payTypeStr = payTypeBean != null ? payTypeBean.type : "";
                                 if (inputDialog != null) {
                                     inputDialog.showDialog();
                                 }
