@@ -151,9 +151,8 @@ public class ProfitTypeActivity extends BaseActivity<EarnRecordPresenter> implem
     }
 
     public void loadMore() {
-       // The page advances before the request is sent.
-       page++;
-        getData();
+       // The page advances only when the next page arrives with rows (setFEarnRecordDetail).
+        mPresenter.getEarnRecordDetail(mActivity, MyApplication.memberId, selectType, page + 1);
     }
 
     private void getData() {
@@ -182,10 +181,12 @@ public class ProfitTypeActivity extends BaseActivity<EarnRecordPresenter> implem
 
     @Override
     public void setFEarnRecordDetail(EarnRecordDetail.DataResult dataResult) {
-        // A null result changes nothing. A non-empty page is appended to the rows already loaded.
+        // A null result changes nothing. A non-empty page is appended to the rows already loaded;
+        // a non-empty load-more page moves the page counter to it.
         if (dataResult!=null){
             List<EarnRecordDetail.DataResult.EarnList> earnLists=dataResult.list;
             if (earnLists!=null&&earnLists.size()>0){
+                if (!list.isEmpty()) page++;
                 list.addAll(earnLists);
                 // A new adapter is built over the whole accumulated list for each non-empty page.
                 adapter=new TodayProfitAdapter(mActivity,list,R.layout.item_today_profit_list,this);
