@@ -303,6 +303,7 @@ public class PublishAdverActivity extends BaseActivity<AutherInfoPresenter> impl
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，广告发布失败");
                     }
                 });
             }
@@ -317,11 +318,11 @@ public class PublishAdverActivity extends BaseActivity<AutherInfoPresenter> impl
                     public void run() {
                         BaseModel model = JSON.parseObject(body, BaseModel.class);
                         if (model != null) {
+                            ToastUtils.showToast(mActivity, model.getMessage());
                             if (model.getCode() == 0) {
                                 BusProvider.getInstance().post(new OrderState(10, ""));
+                                finish();
                             }
-                            ToastUtils.showToast(mActivity, model.getMessage());
-                            finish();
                         }
                     }
                 });
