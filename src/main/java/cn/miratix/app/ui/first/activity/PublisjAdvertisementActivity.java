@@ -89,7 +89,7 @@ public class PublisjAdvertisementActivity extends BaseActivity implements View.O
 
         et_amount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
                 // A lone "." would make Double.parseDouble throw NumberFormatException, so it is
@@ -101,7 +101,7 @@ public class PublisjAdvertisementActivity extends BaseActivity implements View.O
                 String amount = s.toString().trim();
                 if (!TextUtils.isEmpty(amount)) {
                     String price = AtyUtils.getText(et_number);
-                    if (!TextUtils.isEmpty(price)) {
+                    if (!TextUtils.isEmpty(price) && !price.equals(".")) {
                         // Going through Double.toString keeps the short decimal form, e.g. 0.1
                         // times 3 gives 0.3 rather than the long binary expansion of 0.1.
                         BigDecimal a1 = new BigDecimal(Double.toString(Double.parseDouble(amount)));
@@ -116,7 +116,7 @@ public class PublisjAdvertisementActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -127,7 +127,7 @@ public class PublisjAdvertisementActivity extends BaseActivity implements View.O
         });
         et_number.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.toString().equals(".")) {
                     ToastUtils.showToast(mActivity, "不能以点开头");
@@ -136,9 +136,9 @@ public class PublisjAdvertisementActivity extends BaseActivity implements View.O
                 String price = s.toString().trim();
                 String amount = AtyUtils.getText(et_amount);
                 Log.e("执行了", price + "");
-                // The result field is only updated when both inputs have text. Otherwise it keeps
+                // The result field is only updated when both inputs hold a number. Otherwise it keeps
                 // its previous value.
-                if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(amount)) {
+                if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(amount) && !amount.equals(".")) {
                     BigDecimal a1 = new BigDecimal(Double.toString(Double.parseDouble(amount)));
                     BigDecimal a2 = new BigDecimal(Double.toString(Double.parseDouble(price)));
                     BigDecimal b1 = a1.multiply(a2);
@@ -149,7 +149,7 @@ public class PublisjAdvertisementActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
