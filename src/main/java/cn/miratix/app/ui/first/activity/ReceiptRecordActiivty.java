@@ -106,6 +106,9 @@ public class ReceiptRecordActiivty extends BaseActivity<CardRecordsPresenter> im
 
     public void refresh(){
         list.clear();
+        if (adapter != null){
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         getData();
     }
@@ -134,9 +137,13 @@ public class ReceiptRecordActiivty extends BaseActivity<CardRecordsPresenter> im
             }
 
             list.addAll(records);
-            adapter = new ReceiptRecordAdapter(mActivity,list,R.layout.item_receipt_record_list,this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            if (adapter == null){
+                adapter = new ReceiptRecordAdapter(mActivity,list,R.layout.item_receipt_record_list,this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
