@@ -200,6 +200,9 @@ public class RechargeFeeActivity extends BaseActivity<MineFieldEnergyPresenter> 
     }
 
     private void jiesuan(){
+        if (TextUtils.isEmpty(coinPrice)) {
+            return;
+        }
         // （挖矿周期内所获算力×算力成本）
         totalPrice = StringUtil.decimanumber(Double.parseDouble(hashRate)*Double.parseDouble(hashFee)*Double.parseDouble(days) / (Double.parseDouble(coinPrice)));
         tv_total_amount.setText(totalPrice + coinName);
@@ -221,6 +224,7 @@ public class RechargeFeeActivity extends BaseActivity<MineFieldEnergyPresenter> 
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络错误，缴纳电费失败");
                     }
                 });
             }
