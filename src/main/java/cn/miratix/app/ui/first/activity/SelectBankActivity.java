@@ -131,7 +131,10 @@ public class SelectBankActivity extends BaseActivity<CardPresenter> implements V
      */
     public void refresh() {
         bankList.clear();
-        page = 0;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        page = 1;
         getData();
     }
 
@@ -213,6 +216,9 @@ public class SelectBankActivity extends BaseActivity<CardPresenter> implements V
             if (data.size() == 0&&bankList.size()==0) {
                 viewStub.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+            } else {
+                viewStub.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
             }
 
             bankList.addAll(data);
