@@ -101,7 +101,8 @@ public class SelectBranchBankActivity extends BaseActivity<CardPresenter> implem
 
     public void refresh() {
         bankList.clear();
-        page = 0;
+        if (adapter != null) adapter.notifyDataSetChanged();
+        page = 1;
         getData();
     }
 
@@ -159,6 +160,9 @@ public class SelectBranchBankActivity extends BaseActivity<CardPresenter> implem
             if (data.size() == 0&& bankList.size() == 0) {
                 viewStub.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+            } else {
+                viewStub.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
             }
             bankList.addAll(data);
             adapter = new BranchBankListAdapter(mActivity, bankList, R.layout.item_select_card_list, this);
