@@ -155,15 +155,19 @@ public class SelectPassWayActiivty extends BaseActivity<CredePlanPresenter> impl
                 } else {
                     ll_channel1.setVisibility(View.GONE);
                 }
-                if (sysConfigs.get(1).cmcSysValue.equals("1")) {
-                    ll_channel2.setVisibility(View.VISIBLE);
-                } else {
-                    ll_channel2.setVisibility(View.GONE);
+                if (sysConfigs.size() > 1) {
+                    if (sysConfigs.get(1).cmcSysValue.equals("1")) {
+                        ll_channel2.setVisibility(View.VISIBLE);
+                    } else {
+                        ll_channel2.setVisibility(View.GONE);
+                    }
                 }
-                if (sysConfigs.get(2).cmcSysValue.equals("1")) {
-                    ll_channel3.setVisibility(View.VISIBLE);
-                } else {
-                    ll_channel3.setVisibility(View.GONE);
+                if (sysConfigs.size() > 2) {
+                    if (sysConfigs.get(2).cmcSysValue.equals("1")) {
+                        ll_channel3.setVisibility(View.VISIBLE);
+                    } else {
+                        ll_channel3.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -220,6 +224,7 @@ public class SelectPassWayActiivty extends BaseActivity<CredePlanPresenter> impl
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -259,6 +264,7 @@ public class SelectPassWayActiivty extends BaseActivity<CredePlanPresenter> impl
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
