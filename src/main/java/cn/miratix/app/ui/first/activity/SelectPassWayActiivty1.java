@@ -191,6 +191,7 @@ public class SelectPassWayActiivty1 extends BaseActivity<CredePlanPresenter> imp
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -242,6 +243,7 @@ public class SelectPassWayActiivty1 extends BaseActivity<CredePlanPresenter> imp
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -344,14 +346,14 @@ public class SelectPassWayActiivty1 extends BaseActivity<CredePlanPresenter> imp
             } else {
                 ll_channel1.setVisibility(View.GONE);
             }
-            if (list.get(1).cmcSysValue.equals("1")) {
+            if (list.size() > 1 && list.get(1).cmcSysValue.equals("1")) {
                 ll_channel2.setVisibility(View.VISIBLE);
-            } else {
+            } else if (list.size() > 1) {
                 ll_channel2.setVisibility(View.GONE);
             }
-            if (list.get(2).cmcSysValue.equals("1")) {
+            if (list.size() > 2 && list.get(2).cmcSysValue.equals("1")) {
                 ll_channel3.setVisibility(View.VISIBLE);
-            } else {
+            } else if (list.size() > 2) {
                 ll_channel3.setVisibility(View.GONE);
             }
         }
