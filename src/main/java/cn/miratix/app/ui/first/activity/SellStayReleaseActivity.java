@@ -167,6 +167,7 @@ public class SellStayReleaseActivity extends BaseActivity<QuickOrderPresenter> i
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，放行未完成，请重试");
                     }
                 });
             }
