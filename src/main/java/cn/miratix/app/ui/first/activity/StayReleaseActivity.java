@@ -131,6 +131,7 @@ public class StayReleaseActivity extends BaseActivity<QuickOrderPresenter> imple
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，撤单失败");
                     }
                 });
             }
