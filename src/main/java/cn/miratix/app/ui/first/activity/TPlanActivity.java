@@ -216,6 +216,7 @@ public class TPlanActivity extends BaseActivity<TPlanPressenter> implements OnLi
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -261,12 +262,10 @@ public class TPlanActivity extends BaseActivity<TPlanPressenter> implements OnLi
             tv_rewards.setText("对撞锁定" + bean.rewards);
             tv_releaseNum.setText(bean.releaseNum);
 
-            // An empty releaseNum returns here, so neither button's state nor the plan list below
-            // is refreshed.
-            if (TextUtils.isEmpty(bean.releaseNum)) return;
-
+            // An empty releaseNum is treated as nothing released, so the convert button stays
+            // disabled while the collide button and the plan list below are still refreshed.
             //：  释放的ett>0才能做 转化
-            if (Double.parseDouble(bean.releaseNum) > 0) {
+            if (!TextUtils.isEmpty(bean.releaseNum) && Double.parseDouble(bean.releaseNum) > 0) {
                 String curr = dataBean.serverDate;
                 String earlier = dataBean.releaseBeginDate;
                 String later = dataBean.releaseEndDate;
@@ -316,6 +315,14 @@ public class TPlanActivity extends BaseActivity<TPlanPressenter> implements OnLi
                                         tv_turn.setTextColor(mActivity.getResources().getColor(R.color.blue));
                                         tv_turn.setBackground(mActivity.getResources().getDrawable(R.drawable.shape_soild_stoke_blue_12dp));
                                         setChangeBtn();
+                                        // The view zeroes its time after onComplete returns, so the
+                                        // countdown to the window end starts after that.
+                                        countDownTimerView1.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                countDown1(mActivity, endCurr - startCurr - 8 * 60 * 60 * 1000);
+                                            }
+                                        });
                                     }
 
                                     @Override
@@ -378,6 +385,14 @@ public class TPlanActivity extends BaseActivity<TPlanPressenter> implements OnLi
                                                 ll_countDown.setVisibility(View.GONE);
                                                 tv_duizhuang.setEnabled(true);
                                                 setChangeBtn();
+                                                // The view zeroes its time after onComplete returns, so
+                                                // the countdown to the window end starts after that.
+                                                countDownTimerView.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        countDown(mActivity, endCurr - startCurr - 8 * 60 * 60 * 1000);
+                                                    }
+                                                });
                                             }
 
                                             @Override
