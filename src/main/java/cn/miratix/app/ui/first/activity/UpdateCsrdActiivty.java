@@ -369,6 +369,16 @@ public class UpdateCsrdActiivty extends BaseImageActivity1<CardPresenter> implem
 
     //60秒倒计时
     protected int time = 60;
+    private Timer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * The countdown starts only while the label reads exactly "获取验证码", so taps during a running
@@ -382,6 +392,7 @@ public class UpdateCsrdActiivty extends BaseImageActivity1<CardPresenter> implem
             //倒计时时间
             textView.setText(Integer.toString(time--) + "s后重发");
             final Timer timer = new Timer();
+            countDownTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
