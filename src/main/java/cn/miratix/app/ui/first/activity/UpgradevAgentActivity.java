@@ -96,7 +96,7 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
      * city page, "4" the province page.
      */
     private String rankType = "2"; //升级代理类型
-    private List<ProxyRankList.DataResult.RankList> rankLists;
+    private List<ProxyRankList.DataResult.RankList> rankLists = new ArrayList<>();
 
     @Override
     public void initContent(Bundle savedInstanceState) {
@@ -135,8 +135,8 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
             public void onGetAddressArea(String province, String city, String province_id, String city_id) {
                 ProvinceId = province_id;
                 CityId = city_id;
-                // The label shows the two ids joined with no separator, e.g. "44" and "4403" give
-                // "444403", and tv_commit submits this label text as the region.
+                // AreaWheelDialog2 passes the names in the last two places, so the label shows the
+                // province and city names joined, and tv_commit submits this label text as the region.
                 tv_select_city.setText(province_id + city_id);
             }
         });
@@ -160,9 +160,9 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
-                // Only pages '0' and '1' are handled here; a left click on page '2' changes
-                // nothing.
-                if (currentPage.equals("0")) {
+                // Pages '0' and '2' lead to the province page, and page '1' leads to the city
+                // page.
+                if (currentPage.equals("0") || currentPage.equals("2")) {
                     tv_commit.setText("提交申请");
                     ll_area_msg.setVisibility(View.GONE);
                     ll_city_msg.setVisibility(View.GONE);
@@ -176,8 +176,8 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
                     currentPage = "1";
                     rankType = "4";
 
-                    // rankLists stays null until setProxyRankList stores a non-empty list, and
-                    // this loop relies on that. If no entry has this rank, the previous page's
+                    // rankLists stays empty until setProxyRankList stores a non-empty list. If
+                    // no entry has this rank, the previous page's
                     // price, name and texts stay on screen. If several match, the last one wins.
                     for (int i = 0; i < rankLists.size(); i++) {
                         if (rankLists.get(i).rank.equals(rankType)) {
@@ -208,15 +208,14 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
                             iv_price.setText(rankLists.get(i).cost);
                             tv_type.setText(rankLists.get(i).name);
                             tv_quantity.setText("激活码：" + rankLists.get(i).quantity + "个");
-                            tv_city_info1.setText("1.市级代理发展区合伙人可得收益：升级费" + rankLists.get(i).cost + "ZET/个，分润结算" + Double.parseDouble(rankLists.get(i).ma3) * 100 + "%");
+                            tv_city_info1.setText("1.市级代理发展区合伙人可得收益：升级费" + rankLists.get(i).ma3 + "ZET/个，分润结算" + Double.parseDouble(rankLists.get(i).fr3) * 100 + "%");
                             tv_city_info2.setText("2.市级代理发展VIP用户可得收益：激活码" + rankLists.get(i).ma1 + "ZET/个，分润结算" + Double.parseDouble(rankLists.get(i).fr1) * 100 + "%");
                         }
                     }
                 }
                 break;
             case R.id.iv_right:
-                // Only pages '1' and '2' are handled here; a right click on page '0' changes
-                // nothing.
+                // Page '1' leads to the city page, and pages '2' and '0' lead to the area page.
                 if (currentPage.equals("1")) {
                     tv_commit.setText("开通市级代理");
                     ll_area_msg.setVisibility(View.GONE);
@@ -234,11 +233,11 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
                             iv_price.setText(rankLists.get(i).cost);
                             tv_type.setText(rankLists.get(i).name);
                             tv_quantity.setText("激活码：" + rankLists.get(i).quantity + "个");
-                            tv_city_info1.setText("1.市级代理发展区合伙人可得收益：升级费" + rankLists.get(i).ma3 + "ZET/个，分润结算" + Double.parseDouble(rankLists.get(i).ma3) * 100 + "%");
+                            tv_city_info1.setText("1.市级代理发展区合伙人可得收益：升级费" + rankLists.get(i).ma3 + "ZET/个，分润结算" + Double.parseDouble(rankLists.get(i).fr3) * 100 + "%");
                             tv_city_info2.setText("2.市级代理发展VIP用户可得收益：激活码" + rankLists.get(i).ma1 + "ZET/个，分润结算" + Double.parseDouble(rankLists.get(i).fr1) * 100 + "%");
                         }
                     }
-                } else if (currentPage.equals("2")) {
+                } else if (currentPage.equals("2") || currentPage.equals("0")) {
                     // Fallback label, replaced by the matching entry's name when one is found.
                     tv_type.setText("县级代理");
                     tv_commit.setText("开通县级代理");
