@@ -220,9 +220,10 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                     areaDialog.showDialog();
                 break;
             case R.id.iv_left://往左走
-                // From the city page reached by moving left, go one more step left to province,
+                if (rankLists == null) break;
+                // From the city page, go one more step left to province,
                 // rank "4".
-                if (currentPage.equals("0")) {
+                if (currentPage.equals("0") || currentPage.equals("2")) {
                     tv_commit.setText("提交申请");
                     ll_area_msg.setVisibility(View.GONE);
                     ll_city_msg.setVisibility(View.GONE);
@@ -249,7 +250,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                             tv_province_info2.setText("2.省级运营商发展区代理可得收益" +
                                     rankLists.get(i).ma2 + "ZET/个，分润结算" +
                                     (Double.parseDouble(rankLists.get(i).fr2) * 100) + "%");
-                            tv_province_info3.setText("2.省级运营商发展VIP用户可得收益：激活码" +
+                            tv_province_info3.setText("3.省级运营商发展VIP用户可得收益：激活码" +
                                     rankLists.get(i).ma1 + "ZET/个，分润结算" +
                                     StringUtil.autoAppendZero(
                                             ((Double.parseDouble(rankLists.get(i).fr1) * 100) + ""), 2) + "%");
@@ -279,11 +280,10 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                             tv_type.setText(rankLists.get(i).name);
                             tv_type1.setText(rankLists.get(i).name);
                             tv_quantity.setText("激活码：" + rankLists.get(i).quantity + "个");
-                            // The commission share here is computed from ma3, while the
-                            // right-arrow branch shows ma3 as the fee, so the two paths can
-                            // display different figures.
+                            // The fee (ma3) and the commission share (fr3) are shown as in the
+                            // right-arrow branch.
                             tv_city_info1.setText("1." + "市级代理发展区合伙人可得收益：" +
-                                    "升级费" + rankLists.get(i).cost + "ZET/个，分润结算" + (Double.parseDouble(rankLists.get(i).ma3) * 100) + "%");
+                                    "升级费" + rankLists.get(i).ma3 + "ZET/个，分润结算" + (Double.parseDouble(rankLists.get(i).fr3) * 100) + "%");
                             tv_city_info2.setText("2.市级代理发展VIP用户可得收益：激活码" + rankLists.get(i).ma1 +
                                     "ZET/个，分润结算" + (Double.parseDouble(rankLists.get(i).fr1) * 100) + "%");
                         }
@@ -294,6 +294,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                 }
                 break;
             case R.id.iv_right://往右走
+                if (rankLists == null) break;
                 // From an end page, move right to city. Recording "2" lets the next right click
                 // continue on to county.
                 if (currentPage.equals("1")) {
@@ -316,7 +317,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                             tv_type1.setText(rankLists.get(i).name);
                             tv_quantity.setText("激活码：" + rankLists.get(i).quantity + "个");
                             tv_city_info1.setText("1." + "市级代理发展区合伙人可得收益：" +
-                                    "升级费" + rankLists.get(i).ma3 + "ZET/个，分润结算" + (Double.parseDouble(rankLists.get(i).ma3) * 100) + "%");
+                                    "升级费" + rankLists.get(i).ma3 + "ZET/个，分润结算" + (Double.parseDouble(rankLists.get(i).fr3) * 100) + "%");
                             tv_city_info2.setText("2." + "市级代理发展VIP用户可得收益：激活码" + rankLists.get(i).ma1 +
                                     "ZET/个，分润结算" + (Double.parseDouble(rankLists.get(i).fr1) * 100) + "%");
                         }
@@ -324,7 +325,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                     viewpager.setCurrentItem(1);
                     tv_type1.setText(rankLists.get(1).name);
 
-                } else if (currentPage.equals("2")) {
+                } else if (currentPage.equals("2") || currentPage.equals("0")) {
                     tv_type.setText("县级代理");
                     tv_commit.setText("开通县级代理");
                     ll_area_msg.setVisibility(View.VISIBLE);
@@ -392,6 +393,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
             if (list != null && list.size() > 0) {
                 rankLists = list;
             }
+            if (list == null) return;
             //初始化第一个
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).rank.equals(rankType)) {
@@ -415,6 +417,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                 viewList.add(view);
             }
             viewpager.setAdapter(new ZmViewAdapter(viewList));
+            viewpager.setCurrentItem(2);
         }
     }
 
