@@ -626,6 +626,15 @@ public class CardTest extends AppTest {
     }
 
     @Test
+    public void theLeftArrowLeadsFromTheCityPageToTheProvincialPage() throws Exception {
+        openCards(WALLET_MEMBER);
+        app.click("ll_upgrade_agent").click("iv_left").click("iv_left").click("iv_right");
+        assertEquals("市级代理", app.text("tv_type"));
+        app.click("iv_left");
+        assertEquals("省级代理", app.text("tv_type"));
+    }
+
+    @Test
     public void upgradingToVipPaysItsCostOnce() throws Exception {
         BigDecimal before = zet(SEED);
         openCards(SEED);

@@ -95,6 +95,7 @@ public class DailyTest extends AppTest {
 
         // The same day a second check-in is refused and the record keeps one row.
         app.click("tv_sign").click("tv_check_in").waitFor(300);
+        assertEquals("签到", app.text("tv_check_in"));
         assertEquals(1, DailyState.signs(backend, PHONE));
         assertEquals(1, app.rows("rv_list"));
 

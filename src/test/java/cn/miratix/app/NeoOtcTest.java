@@ -209,6 +209,19 @@ public class NeoOtcTest extends AppTest {
     }
 
     @Test
+    public void switchingToQuantityAfterTypingOrdersTheTypedQuantity() throws Exception {
+        publish("6", "7.2", "500", "1,2", "100", "2000");
+        login(TRADER);
+        app.click("btn_main_tab3");
+        clickAdvert(BuyFragmentOrder.class, 0);
+        app.type("et_count", ".").click("tv_buy");
+        app.type("et_count", "144").click("ll_tab2").click("tv_buy");
+
+        assertEquals("下单成功，请尽快付款", app.toast());
+        assertEquals("数量:356USDT", advertText(BuyFragmentOrder.class, 0, R.id.tv_copyquantity));
+    }
+
+    @Test
     public void traderTradesFromTheMerchantsPage() throws Exception {
         publish("6", "7.2", "500", "1,2", "100", "2000");
         publish("5", "7.1", "300", "1,2", "100", "2000");
@@ -492,6 +505,7 @@ public class NeoOtcTest extends AppTest {
         app.type("et_number", "30000").type("et_max_amount", "5000").click("tv_publish");
         tradePassword();
         assertEquals("可用余额不足", app.toast());
+        assertEquals(PublishAdverActivity.class, app.top().getClass());
         assertEquals(0, post("/ZET/neoOtc/MyMasterOrders", "userid", userid(MERCHANT), "type", "1", "state", "9999", "page", "0").getJSONArray("data").size());
     }
 

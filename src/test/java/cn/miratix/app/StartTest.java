@@ -1,7 +1,11 @@
 package cn.miratix.app;
 
+import android.os.Looper;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import cn.miratix.app.bean.UserInfoBean;
 import cn.miratix.app.ui.Fifth.activity.LoginActivity;
@@ -9,7 +13,9 @@ import cn.miratix.app.ui.first.FirstFragment;
 import cn.miratix.app.utils.SpUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
 
@@ -19,6 +25,13 @@ public class StartTest extends AppTest {
         assertEquals(SplashActivity.class, app.top().getClass());
         app.waitFor(2500);
         assertEquals(LoginActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoOtherScreen() {
+        app.launch().back();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

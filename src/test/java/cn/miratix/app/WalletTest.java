@@ -281,7 +281,10 @@ public class WalletTest extends AppTest {
         app.click("tv_tg");
         assertEquals("矿场账户不能筛选", app.toast());
         java.math.BigDecimal before = new java.math.BigDecimal(backend.balanceOf("13800000003", "2", "ZET"));
-        app.type("et_quantity", "40").click("tv_rotation");
+        app.click("tv_fb").click("tv_fb_acount").type("et_quantity", "40").click("tv_rotation");
+        assertEquals("不支持该账户之间划转", app.toast());
+        assertEquals(before.toPlainString(), backend.balanceOf("13800000003", "2", "ZET"));
+        app.click("tv_fb").click("tv_tg_acount").click("tv_rotation");
         assertEquals("划转成功", app.toast());
         assertEquals(before.subtract(new java.math.BigDecimal(40)).toPlainString(), app.text("tv_ye"));
     }
