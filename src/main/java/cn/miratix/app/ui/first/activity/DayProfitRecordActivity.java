@@ -45,8 +45,8 @@ public class DayProfitRecordActivity extends BaseActivity <EarnRecordPresenter>i
     private int status;
     private List<DayEarnRecordDetail.DataResult.DayEarnList> list = new ArrayList<>();
     /**
-     * Zero-based page index sent to the presenter. Refresh resets it and load-more advances it by
-     * one.
+     * Zero-based index of the last page loaded. Refresh resets it and a non-empty load-more page
+     * advances it by one.
      */
     private int page = 0;
 
@@ -109,14 +109,14 @@ public class DayProfitRecordActivity extends BaseActivity <EarnRecordPresenter>i
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
 
     public void loadMore() {
-        // The index is incremented before the request, so the first load-more asks for page 1.
-        page++;
-        getData();
+        // The next page is requested; the index advances only when that page arrives with rows.
+        mPresenter.getDayEarnRecordDetail(mActivity, MyApplication.memberId, page + 1);
     }
 
     private void getData() {
@@ -143,11 +143,16 @@ public class DayProfitRecordActivity extends BaseActivity <EarnRecordPresenter>i
         if (dataResult != null) {
             List<DayEarnRecordDetail.DataResult.DayEarnList> list1 = dataResult.list;
             if ( list1 != null && list1.size() > 0) {
+                if (!list.isEmpty()) page++;
                 list.addAll(list1);
-                // A new adapter is built over the whole accumulated list on every non-empty page.
-                adapter = new DayProfitRecordAdapter(mActivity, list, R.layout.item_day_profit_record_list,this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                rv_list.setAdapter(adapter);
+                // The adapter is built once over the shared list and notified on later pages.
+                if (adapter == null) {
+                    adapter = new DayProfitRecordAdapter(mActivity, list, R.layout.item_day_profit_record_list,this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 rv_list.setNestedScrollingEnabled(false);
                 rv_list.requestFocus();
             }
