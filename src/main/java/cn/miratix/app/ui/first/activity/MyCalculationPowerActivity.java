@@ -183,6 +183,7 @@ public class MyCalculationPowerActivity extends BaseActivity<MineFieldPresenter>
         // The list is cleared and page reset before fetching, so a refresh rebuilds from page 0
         // without duplicating rows.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -254,11 +255,15 @@ public class MyCalculationPowerActivity extends BaseActivity<MineFieldPresenter>
             } else {
                 list.addAll(data);
             }
-            // Each call replaces the adapter with a new one over the whole accumulated list, not
-            // only the newest page.
-            adapter = new MyPowerAdapter(mActivity, list, R.layout.item_power_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The first call builds the adapter over the whole accumulated list; later calls
+            // notify it.
+            if (adapter == null) {
+                adapter = new MyPowerAdapter(mActivity, list, R.layout.item_power_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
