@@ -221,6 +221,7 @@ public class MyCalculationPowerActivity1 extends BaseActivity<MineFieldPresenter
      */
     public void refresh(){
         list.clear();
+        if(adapter!=null) adapter.notifyDataSetChanged();
         page=0;
         getData();
     }
@@ -290,12 +291,16 @@ public class MyCalculationPowerActivity1 extends BaseActivity<MineFieldPresenter
             } else {
                 list.addAll(investList);
             }
-            // A new adapter over the whole accumulated list is set on every response, so the view
-            // always shows all pages loaded so far.
-            adapter = new MyPowerAdapter1(mActivity, list, R.layout.item_fee_list,this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            adapter.setOnClickListener(this);
-            rv_list.setAdapter(adapter);
+            // The adapter is built once over the whole accumulated list and notified on later
+            // responses, so the view always shows all pages loaded so far.
+            if(adapter==null){
+                adapter = new MyPowerAdapter1(mActivity, list, R.layout.item_fee_list,this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                adapter.setOnClickListener(this);
+                rv_list.setAdapter(adapter);
+            }else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
 
