@@ -119,6 +119,7 @@ public class CloudPowerOrderRecordFragment extends BaseFragment<CloudProjectPres
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -167,11 +168,15 @@ public class CloudPowerOrderRecordFragment extends BaseFragment<CloudProjectPres
             } else {
                 this.list.addAll(list);
             }
-            // A new adapter is built on every non-null response, including empty pages, always
-            // over the full accumulated list.
-            adapter = new CloudPowerOrderRecordAdapter(mActivity, this.list, status, R.layout.item_power_record_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter is built on the first non-null response over the full accumulated list
+            // and notified on later ones.
+            if (rv_list.getAdapter() == null) {
+                adapter = new CloudPowerOrderRecordAdapter(mActivity, this.list, status, R.layout.item_power_record_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.requestFocus();
         }
     }
