@@ -112,6 +112,7 @@ public class BlockDetailsFragment extends BaseFragment<TPlanPressenter> implemen
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -178,10 +179,15 @@ public class BlockDetailsFragment extends BaseFragment<TPlanPressenter> implemen
                 }
             }
             list.addAll(orderList);
-                // A new adapter is built over the accumulated list on every response.
+            // The adapter is built over the accumulated list on the first response and notified
+            // on later ones.
+            if (rv_list.getAdapter() == null) {
                 adapter = new BlockDetailsrAdapter(mActivity, list, R.layout.item_bliok_detail_list, status,this);
                 rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
                 rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             // Nested scrolling is off so the list scrolls with its parent rather than on its own.
             rv_list.setNestedScrollingEnabled(false);
                 rv_list.requestFocus();
