@@ -280,6 +280,7 @@ public class BuySubOrderFragment extends BaseFragment<OtcPresenter> implements O
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，下单失败");
                     }
                 });
             }
@@ -331,6 +332,7 @@ public class BuySubOrderFragment extends BaseFragment<OtcPresenter> implements O
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，下单失败");
                     }
                 });
             }
@@ -367,6 +369,7 @@ public class BuySubOrderFragment extends BaseFragment<OtcPresenter> implements O
 
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -395,7 +398,7 @@ public class BuySubOrderFragment extends BaseFragment<OtcPresenter> implements O
             case R.id.ll_buy:
                 // 校验输入后选择支付方式
                 numberOrPrice = AtyUtils.getText(et_count);
-                if (TextUtils.isEmpty(numberOrPrice)){
+                if (TextUtils.isEmpty(numberOrPrice) || numberOrPrice.equals(".")){
                     if (isSelect){
                         ToastUtils.showToast(mActivity, "请输入购买数量");
                         return;
@@ -482,10 +485,14 @@ public class BuySubOrderFragment extends BaseFragment<OtcPresenter> implements O
                 rv_list.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
             }
-            adapter = new CloudPowerAdapter(mActivity,list, orderType,R.layout.item_my_buy_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            adapter.setOnClickListener(this);
-            rv_list.setAdapter(adapter);
+            if (rv_list.getAdapter() == null) {
+                adapter = new CloudPowerAdapter(mActivity,list, orderType,R.layout.item_my_buy_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                adapter.setOnClickListener(this);
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setNestedScrollingEnabled(false);
             rv_list.requestFocus();
         }
