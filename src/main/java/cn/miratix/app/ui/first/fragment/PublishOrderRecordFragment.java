@@ -87,12 +87,16 @@ public class PublishOrderRecordFragment extends BaseFragment<OtcPresenter> imple
                 refreshLayout.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
             }
-            // A new adapter is built and attached on every non-null response, including empty
-            // pages, always over this.list.
-            adapter=new PublishOrderRecordAdapter(mActivity, this.list, R.layout.item_publish_order_record_list,this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            adapter.setOnClickListener(this);
-            rv_list.setAdapter(adapter);
+            // The adapter is built and attached once per list view, always over this.list; later
+            // responses only notify it.
+            if (rv_list.getAdapter()==null){
+                adapter=new PublishOrderRecordAdapter(mActivity, this.list, R.layout.item_publish_order_record_list,this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                adapter.setOnClickListener(this);
+                rv_list.setAdapter(adapter);
+            }else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
@@ -179,11 +183,11 @@ public class PublishOrderRecordFragment extends BaseFragment<OtcPresenter> imple
 
 
     /**
-     * The adapter is not notified here. The cleared list is shown again only when setBuyDellList
-     * attaches a new adapter.
+     * The adapter is notified right after the clear, so it never shows rows that are gone.
      */
     public void refresh(){
         list.clear();
+        if (adapter!=null) adapter.notifyDataSetChanged();
         page=0;
         getData();
     }
