@@ -55,19 +55,24 @@ public class TodayProfitFragment extends BaseFragment<EarnRecordPresenter> imple
     }
 
     /**
-     * A null result is ignored. A non-empty page is appended and a new adapter is attached over
-     * the whole list. An empty page shows the empty stub only when nothing has loaded yet, so an
-     * empty last page keeps the rows already shown.
+     * A null result is ignored. A non-empty page is appended and the adapter over the whole list
+     * is attached once, then notified. An empty page shows the empty stub only when nothing has
+     * loaded yet, so an empty last page keeps the rows already shown.
      */
     @Override
     public void setFEarnRecordDetail(EarnRecordDetail.DataResult data) {
         if (data!=null){
             List<EarnRecordDetail.DataResult.EarnList> datas = data.list;
             if (datas!=null&&datas.size()>0){
+                if (!list.isEmpty()) page++;
                 list.addAll(datas);
-                adapter=new TodayProfitAdapter(mActivity, list, R.layout.item_today_profit_list,this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                rv_list.setAdapter(adapter);
+                if (rv_list.getAdapter()==null){
+                    adapter=new TodayProfitAdapter(mActivity, list, R.layout.item_today_profit_list,this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                }else {
+                    adapter.notifyDataSetChanged();
+                }
                 rv_list.setNestedScrollingEnabled(false);
                 rv_list.requestFocus();
             }else if (list.size()==0){
@@ -149,20 +154,20 @@ public class TodayProfitFragment extends BaseFragment<EarnRecordPresenter> imple
 
 
     /**
-     * The adapter is not notified. The old rows stay on screen until the next non-empty page
-     * attaches a new adapter.
+     * The adapter is notified right after the clear, so the old rows leave the screen at once.
      */
     public void refresh(){
         list.clear();
+        if (adapter!=null) adapter.notifyDataSetChanged();
         page=0;
         getData();
     }
     /**
-     * Pages are counted from 0. The first load-more asks for page 1.
+     * Pages are counted from 0. Load-more asks for the page after the last one loaded; page
+     * advances only when that page arrives with rows.
      */
     public void loadMore(){
-        page++;
-        getData();
+        mPresenter.getTodayEarnRecordDetail( mActivity, MyApplication.memberId,selectType,page+1);
     }
     private void getData() {
         // The request is scoped to MyApplication.memberId, read at call time.
