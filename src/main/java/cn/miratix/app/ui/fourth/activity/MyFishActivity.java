@@ -216,6 +216,7 @@ public class MyFishActivity extends BaseActivity<FishPresenter> implements View.
         // The old rows are cleared before the request, so the page-0 result replaces them instead
         // of being appended.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
 
         getData();
@@ -259,8 +260,8 @@ public class MyFishActivity extends BaseActivity<FishPresenter> implements View.
 
     /**
      * A null result is ignored. An empty page shows the placeholder only when nothing is loaded
-     * yet; otherwise the existing rows stay. The adapter is rebuilt over the whole list on every
-     * non-null result.
+     * yet; otherwise the existing rows stay. The adapter over the whole list is built on the first
+     * non-null result and notified on later ones.
      */
     @Override
     public void setUserMachineList(List<MyFishList.Data> data) {
@@ -278,11 +279,15 @@ public class MyFishActivity extends BaseActivity<FishPresenter> implements View.
 
             Log.e("获取列表数据", list.size() + ",,,,,");
 
-            adapter = new MyFishAdapter(mActivity, list, R.layout.item_fish_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            adapter.setOnClickListener(this);
+            if (adapter == null) {
+                adapter = new MyFishAdapter(mActivity, list, R.layout.item_fish_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                adapter.setOnClickListener(this);
 
-            rv_list.setAdapter(adapter);
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setNestedScrollingEnabled(false);
             rv_list.requestFocus();
         }
