@@ -161,6 +161,7 @@ public class CommunityActivity extends BaseActivity<PoolPresenter> implements On
         // Clearing before the request makes the reply replace the rows rather than being appended
         // to them.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -226,16 +227,23 @@ public class CommunityActivity extends BaseActivity<PoolPresenter> implements On
             if (list.size() == 0 && this.list.size() == 0){
                 rv_list.setVisibility(View.GONE);
                 viewStub.setVisibility(View.VISIBLE);
+            } else {
+                viewStub.setVisibility(View.GONE);
+                rv_list.setVisibility(View.VISIBLE);
             }
             // Pages accumulate, so an empty later page leaves the existing rows in place.
             this.list.addAll(list);
 
-            // The adapter is rebuilt on every delivery over the same list that refresh and
-            // loadMore change.
-            adapter = new CtcTeamAdapter(mActivity,this.list,R.layout.item_communtiy_people_list,this);
+            // The adapter is built once over the same list that refresh and loadMore change, and
+            // notified on later deliveries.
+            if (adapter == null) {
+                adapter = new CtcTeamAdapter(mActivity,this.list,R.layout.item_communtiy_people_list,this);
 
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.requestFocus();
         }
 
