@@ -134,6 +134,7 @@ public class SakeQuotaActivity extends BaseActivity<AssetsPresenter> implements 
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -172,11 +173,15 @@ public class SakeQuotaActivity extends BaseActivity<AssetsPresenter> implements 
                 viewStub.setVisibility(View.VISIBLE);
             }
             this.list.addAll(list);
-            // The adapter and layout manager are rebuilt on every reply, over the whole
-            // accumulated list.
-            adapter = new SaleQuotaAdapter(mActivity, this.list, type, R.layout.item_sale_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter and layout manager are built on the first reply, over the whole
+            // accumulated list, and the adapter is notified on later replies.
+            if (adapter == null) {
+                adapter = new SaleQuotaAdapter(mActivity, this.list, type, R.layout.item_sale_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
