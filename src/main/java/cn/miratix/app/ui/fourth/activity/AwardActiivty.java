@@ -154,6 +154,7 @@ public class AwardActiivty extends BaseActivity<PoolPresenter> implements OnList
         // Cleared before the request, so the next response fills an empty list instead of
         // appending to old rows.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -193,10 +194,15 @@ public class AwardActiivty extends BaseActivity<PoolPresenter> implements OnList
                 viewStub.setVisibility(View.VISIBLE);
             }
             list.addAll(dataList);
-            // A new adapter is built over the whole accumulated list on each response.
-            adapter = new CommunityPeopleAdapter(mActivity,list,R.layout.item_aeard_list,this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter is built over the whole accumulated list on the first response and
+            // notified on later ones.
+            if (adapter == null) {
+                adapter = new CommunityPeopleAdapter(mActivity,list,R.layout.item_aeard_list,this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.requestFocus();
         }
 
