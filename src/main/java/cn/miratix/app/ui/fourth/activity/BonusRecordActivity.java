@@ -125,6 +125,7 @@ public class BonusRecordActivity extends BaseActivity<AssetsPresenter> implement
         // Clearing first makes the next delivered page replace the rows, including the five
         // placeholders, instead of being appended to them.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
