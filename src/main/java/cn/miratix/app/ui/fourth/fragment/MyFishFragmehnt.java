@@ -139,6 +139,7 @@ public class MyFishFragmehnt extends BaseFragment<FishPresenter> implements OnLi
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -192,12 +193,16 @@ public class MyFishFragmehnt extends BaseFragment<FishPresenter> implements OnLi
             }
             Log.e("获取列表数据",list.size()+",,,,,");
 
-            // The adapter is rebuilt over the whole list on every reply. This fragment is its
-            // click listener for the row buttons.
-            adapter = new MyFishAdapter(mActivity,list, R.layout.item_fish_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            adapter.setOnClickListener(this);
-            rv_list.setAdapter(adapter);
+            // The adapter over the whole list is set once per list view and notified on later
+            // replies. This fragment is its click listener for the row buttons.
+            if (rv_list.getAdapter() == null) {
+                adapter = new MyFishAdapter(mActivity,list, R.layout.item_fish_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                adapter.setOnClickListener(this);
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setNestedScrollingEnabled(false);
             rv_list.requestFocus();
 
