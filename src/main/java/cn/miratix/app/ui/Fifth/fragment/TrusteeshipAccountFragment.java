@@ -146,6 +146,7 @@ public class TrusteeshipAccountFragment extends BaseFragment<UserAccountPresente
 
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
