@@ -170,6 +170,7 @@ public class SecondFragment  extends BaseFragment<MineFieldPresenter> implements
         // Cleared before the request so the next setList starts from an empty list instead of
         // appending to old rows.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -228,14 +229,20 @@ public class SecondFragment  extends BaseFragment<MineFieldPresenter> implements
                     rv_list.setVisibility(View.GONE);
                 }
             } else {
+                viewStub.setVisibility(View.GONE);
+                rv_list.setVisibility(View.VISIBLE);
                 list.addAll(result);
             }
 
-            // The adapter is rebuilt over the whole accumulated list on every page, not just the
-            // new rows.
-            adapter = new MineFieldAdapter1(mActivity, list, R.layout.item_mine_field_list1, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter is set once per list view over the whole accumulated list and notified
+            // on later pages.
+            if (rv_list.getAdapter() == null) {
+                adapter = new MineFieldAdapter1(mActivity, list, R.layout.item_mine_field_list1, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
