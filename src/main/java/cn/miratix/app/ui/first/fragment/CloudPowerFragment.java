@@ -126,6 +126,8 @@ public class CloudPowerFragment extends BaseFragment<CloudProjectPresenter> impl
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
+        if (adapter1 != null) adapter1.notifyDataSetChanged();
         page = 0;
         getData();
         BusProvider.getInstance().post(new UserState(status));
@@ -184,20 +186,28 @@ public class CloudPowerFragment extends BaseFragment<CloudProjectPresenter> impl
                 refreshLayout.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
             }
-            // Every response builds a new adapter and layout manager over the whole accumulated
-            // list.
+            // The first response sets an adapter and layout manager over the whole accumulated
+            // list; later responses notify that adapter.
             switch (status) {
                 case 0:
-                    adapter = new FirstCloudPowerAdapter(mActivity, list, R.layout.item_cloud_power_list, this);
-                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                    rv_list.setAdapter(adapter);
+                    if (rv_list.getAdapter() == null) {
+                        adapter = new FirstCloudPowerAdapter(mActivity, list, R.layout.item_cloud_power_list, this);
+                        rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                        rv_list.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     rv_list.setNestedScrollingEnabled(false);
                     rv_list.requestFocus();
                     break;
                 case 1:
-                    adapter1 = new FirstCloudPowerAdapter1(mActivity, list, R.layout.item_cloud_power_list1, this);
-                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                    rv_list.setAdapter(adapter1);
+                    if (rv_list.getAdapter() == null) {
+                        adapter1 = new FirstCloudPowerAdapter1(mActivity, list, R.layout.item_cloud_power_list1, this);
+                        rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                        rv_list.setAdapter(adapter1);
+                    } else {
+                        adapter1.notifyDataSetChanged();
+                    }
                     rv_list.setNestedScrollingEnabled(false);
                     rv_list.requestFocus();
                     break;
