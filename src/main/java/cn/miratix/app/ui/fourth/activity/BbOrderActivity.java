@@ -170,6 +170,8 @@ public class BbOrderActivity extends BaseActivity<PoolPresenter> implements OnLi
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
+        if (adapter1 != null) adapter1.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -250,22 +252,26 @@ public class BbOrderActivity extends BaseActivity<PoolPresenter> implements OnLi
                 viewStub.setVisibility(View.GONE);
             }
             // Types 0 and 2 share BbOrderAdapter, which is also given type. Type 1 uses the
-            // finished-order layout. Each response rebuilds the adapter over the whole accumulated
-            // list.
+            // finished-order layout. A first page (or a tab whose adapter is not shown) builds the
+            // adapter over the whole accumulated list; a load-more page only notifies it.
             switch (type) {
                 case 0:
                 case 2:
-                    adapter = new BbOrderAdapter(mActivity, list, type, R.layout.item_bb_order_list, this);
-                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                    rv_list.setAdapter(adapter);
+                    if (page == 0 || rv_list.getAdapter() != adapter) {
+                        adapter = new BbOrderAdapter(mActivity, list, type, R.layout.item_bb_order_list, this);
+                        rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                        rv_list.setAdapter(adapter);
+                    }
                     adapter.notifyDataSetChanged();
                     rv_list.setFocusableInTouchMode(false);
                     rv_list.requestFocus();
                     break;
                 case 1:
-                    adapter1 = new BbOrderAdapter1(mActivity, list, R.layout.item_bb_order_finish_list, this);
-                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                    rv_list.setAdapter(adapter1);
+                    if (page == 0 || rv_list.getAdapter() != adapter1) {
+                        adapter1 = new BbOrderAdapter1(mActivity, list, R.layout.item_bb_order_finish_list, this);
+                        rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                        rv_list.setAdapter(adapter1);
+                    }
                     adapter1.notifyDataSetChanged();
                     rv_list.setFocusableInTouchMode(false);
                     rv_list.requestFocus();
