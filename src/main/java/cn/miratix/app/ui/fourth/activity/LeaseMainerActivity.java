@@ -119,6 +119,7 @@ public class LeaseMainerActivity extends BaseActivity<FishPresenter> implements 
     public void refresh() {
         // Cleared before the request, so fresh results are not appended to the old ones.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -150,11 +151,15 @@ public class LeaseMainerActivity extends BaseActivity<FishPresenter> implements 
             } else {
                 this.list.addAll(list);
             }
-                // The adapter and layout manager are rebuilt on every non-null response, even an
-                // empty one.
+            // The adapter and layout manager are built on the first non-null response, even an
+            // empty one, and the adapter is notified on later ones.
+            if (adapter == null) {
                 adapter = new LeaseMainerAdapter(mActivity, this.list, R.layout.item_lease_miner_list, this);
                 rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
                 rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
                 rv_list.setFocusableInTouchMode(false);
                 rv_list.requestFocus();
         }
