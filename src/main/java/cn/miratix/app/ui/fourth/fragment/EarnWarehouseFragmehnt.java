@@ -117,6 +117,7 @@ public class EarnWarehouseFragmehnt extends BaseFragment<ProfitRepoPressenter> i
         // Clearing before the fetch makes the response replace the rows and lets the empty-state
         // check see an empty list.
         list.clear();
+        if(adapter!=null) adapter.notifyDataSetChanged();
         page=0;
         getData();
     }
@@ -146,10 +147,15 @@ public class EarnWarehouseFragmehnt extends BaseFragment<ProfitRepoPressenter> i
                 viewStub.setVisibility(View.VISIBLE);
             }
             this.list.addAll(list);
-            // The adapter is recreated over the full accumulated list on every response.
-            adapter = new EarnWarehouseAdapter(mActivity,this.list,R.layout.item_earn_warehouse_list,this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter over the full accumulated list is set once per list view and notified
+            // on later responses.
+            if(rv_list.getAdapter()==null){
+                adapter = new EarnWarehouseAdapter(mActivity,this.list,R.layout.item_earn_warehouse_list,this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            }else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setNestedScrollingEnabled(false);
             rv_list.requestFocus();
         }
