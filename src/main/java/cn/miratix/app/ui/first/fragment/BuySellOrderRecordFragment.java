@@ -142,6 +142,7 @@ public class BuySellOrderRecordFragment extends BaseFragment<QuickOrderPresenter
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
