@@ -125,6 +125,7 @@ public class BuySellOrderRecordFragment1 extends BaseFragment<QuickOrderPresente
 
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -171,11 +172,13 @@ public class BuySellOrderRecordFragment1 extends BaseFragment<QuickOrderPresente
                 list.addAll(beanList);
                 refreshLayout.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
-                adapter = new QuickOrderListAdapter(mActivity,list,
-                        R.layout.item_order_record_list,this);
-                LinearLayoutManager manager = new LinearLayoutManager(mActivity);
-                rv_list.setLayoutManager(manager);
-                rv_list.setAdapter(adapter);
+                if (rv_list.getAdapter() == null) {
+                    adapter = new QuickOrderListAdapter(mActivity,list,
+                            R.layout.item_order_record_list,this);
+                    LinearLayoutManager manager = new LinearLayoutManager(mActivity);
+                    rv_list.setLayoutManager(manager);
+                    rv_list.setAdapter(adapter);
+                }
                 rv_list.setFocusableInTouchMode(false);
                 rv_list.requestFocus();
 
