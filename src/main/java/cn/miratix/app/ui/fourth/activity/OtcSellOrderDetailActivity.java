@@ -217,6 +217,7 @@ public class OtcSellOrderDetailActivity extends BaseActivity<PoolPresenter> impl
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，放行未完成，请重试");
                     }
                 });
             }
