@@ -266,6 +266,7 @@ public class TradeHallBuySellFragment extends BaseFragment<OtcTradePresenter> im
 
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         getData();
     }
 
@@ -435,6 +436,7 @@ public class TradeHallBuySellFragment extends BaseFragment<OtcTradePresenter> im
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，下单失败");
                     }
                 });
             }
