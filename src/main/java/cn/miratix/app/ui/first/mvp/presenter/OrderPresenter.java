@@ -75,6 +75,7 @@ public class OrderPresenter extends BasePresenter {
                             @Override
                             public void run() {
                                 mOrderView.dismissLoading();
+                                ToastUtils.showToast(context, "网络异常，请稍后重试");
                             }
                         });
                     }
