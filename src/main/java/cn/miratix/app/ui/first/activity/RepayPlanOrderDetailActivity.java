@@ -243,12 +243,13 @@ public class RepayPlanOrderDetailActivity extends BaseActivity<CredePlanPresente
         OkHttpUtils.getInstance().jxswPost("/ZET/creditCard/updateMemberPlan", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // The callback runs off the main thread, so the dialog is dismissed through
-                // runInMain; no message is shown on failure.
+                // The callback runs off the main thread, so the dialog is dismissed and the failure
+                // message shown through runInMain.
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
