@@ -209,6 +209,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(context, "获取验证码失败，请重试");
                     }
                 });
             }
