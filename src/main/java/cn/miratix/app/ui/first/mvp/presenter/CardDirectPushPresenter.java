@@ -78,14 +78,13 @@ public class CardDirectPushPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 // The body is read once into a final string so the posted task can parse it.
                 final String body = response.body().string();
                 LogUtils.e("信用卡 团队直推列表", body.toString());
@@ -93,6 +92,9 @@ public class CardDirectPushPresenter extends BasePresenter {
 
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         // A null bean or null data skips the update; an empty list is still passed
                         // to the view.
                         CardDirectPushList cardDirectPushList = JSON.parseObject(body.toString(), CardDirectPushList.class);
@@ -128,19 +130,21 @@ public class CardDirectPushPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("信用卡 代理团队  头部信息", body.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         CardProxyTeamTotal cardProxyTeamTotal = JSON.parseObject(body.toString(), CardProxyTeamTotal.class);
                         if (cardProxyTeamTotal != null) {
                             // A null bean or null data leaves the header unchanged.
