@@ -80,7 +80,7 @@ public class CardPaymentPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
@@ -93,6 +93,8 @@ public class CardPaymentPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
                         cardView.dismissLoading();
                         // A null bean or null data skips the update; an empty list is still passed
                         // to setMesssageInfo.
@@ -130,20 +132,22 @@ public class CardPaymentPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("获取信用卡首页数据", body.toString());
                 AsyncRun.runInMain(new Runnable() {
 
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         // Feeds setCardList, the same target as getMemberBankCardList, so
                         // whichever response arrives last sets the list.
                         CardList cardList = JSON.parseObject(body.toString(), CardList.class);
@@ -178,20 +182,22 @@ public class CardPaymentPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("获取信用卡首页数据", body.toString());
                 AsyncRun.runInMain(new Runnable() {
 
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         // A null bean or null data leaves the header unchanged.
                         CreditPageIndex creditPageIndex = JSON.parseObject(body.toString(), CreditPageIndex.class);
                         if (creditPageIndex != null) {
@@ -233,20 +239,22 @@ public class CardPaymentPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String body = response.body().string();
                 LogUtils.e("用户银行卡列表", body.toString());
                 AsyncRun.runInMain(new Runnable() {
 
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         // Feeds setCardList, shared with getCardHome; a null bean or null data
                         // skips the update.
                         CardList cardList = JSON.parseObject(body.toString(), CardList.class);
