@@ -61,7 +61,7 @@ public class CloudProjectPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) mainView.dismissLoading();
                     }
 
                 });
@@ -69,12 +69,14 @@ public class CloudProjectPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("运算力列表", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null)
+                            return;
+                        mainView.dismissLoading();
 
                         CloudPowerBean cloudPowerBean = JSON.parseObject(responseStr.toString(), CloudPowerBean.class);
                         if (cloudPowerBean == null)
@@ -121,7 +123,7 @@ public class CloudProjectPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) mainView.dismissLoading();
                     }
 
                 });
@@ -129,12 +131,14 @@ public class CloudProjectPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("获取收益质押列表", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null)
+                            return;
+                        mainView.dismissLoading();
 
 
                         CloudPowerEarn cloudPowerEarn = JSON.parseObject(responseStr.toString(), CloudPowerEarn.class);
@@ -170,7 +174,7 @@ public class CloudProjectPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) mainView.dismissLoading();
                     }
 
                 });
@@ -178,12 +182,14 @@ public class CloudProjectPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("订单列表", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null)
+                            return;
+                        mainView.dismissLoading();
                         CloudPowerOrderRecord cloudPowerOrderRecord = JSON.parseObject(responseStr.toString(), CloudPowerOrderRecord.class);
                         if (cloudPowerOrderRecord == null)
                             return;
@@ -218,7 +224,7 @@ public class CloudProjectPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) mainView.dismissLoading();
                     }
 
                 });
@@ -226,12 +232,14 @@ public class CloudProjectPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("订单收益", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null)
+                            return;
+                        mainView.dismissLoading();
                         EnergyListrBean energyListrBean = JSON.parseObject(responseStr.toString(), EnergyListrBean.class);
                         if (energyListrBean == null)
                             return;
@@ -262,7 +270,7 @@ public class CloudProjectPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) mainView.dismissLoading();
                     }
 
                 });
@@ -270,12 +278,14 @@ public class CloudProjectPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("项目详情", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null)
+                            return;
+                        mainView.dismissLoading();
                         CloudPowerInfoBean cloudPowerInfoBean = JSON.parseObject(responseStr, CloudPowerInfoBean.class);
                         if (cloudPowerInfoBean == null)
                             return;
