@@ -52,20 +52,22 @@ public class LoginPresenter extends VerifyCodePresenter {
 				AsyncRun.runInMain(new Runnable() {
 					@Override
 					public void run() {
-						mLoginView.dismissLoading();
+						if (mLoginView != null) mLoginView.dismissLoading();
 					}
 				});
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				mLoginView.dismissLoading();
 				final String str = response.body().string();
 				Log.e("获取登录返回数据",str.toString());
 				AsyncRun.runInMain(new Runnable() {
 
 					@Override
 					public void run() {
+						if (mLoginView == null)
+							return;
+						mLoginView.dismissLoading();
 						UserInfoBean userInfoBean = JSON.parseObject(str.toString(), UserInfoBean.class);
 
 						if (userInfoBean!=null){
