@@ -56,7 +56,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						profitView.dismissLoading();
+						if (profitView != null) profitView.dismissLoading();
 					}
 				});
 			}
@@ -65,11 +65,13 @@ public class DeblockPresenter extends VerifyCodePresenter {
 			public void onResponse(Call call, Response response) throws IOException {
 				final String str = response.body().string();
 				LogUtils.e("解封_deblock",str.toString());
-				profitView.dismissLoading();
 				AsyncRun.runInMain(new Runnable() {
 
 					@Override
 					public void run() {
+						if (profitView == null)
+							return;
+						profitView.dismissLoading();
 						BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
 						if (baseModel != null) {
 							if (baseModel.getCode() == 0) {
@@ -101,7 +103,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						profitView.dismissLoading();
+						if (profitView != null) profitView.dismissLoading();
 					}
 				});
 			}
@@ -110,11 +112,13 @@ public class DeblockPresenter extends VerifyCodePresenter {
 			public void onResponse(Call call, Response response) throws IOException {
 				final String str = response.body().string();
 				LogUtils.e("请求好友助力解封",str.toString());
-				profitView.dismissLoading();
 				AsyncRun.runInMain(new Runnable() {
 
 					@Override
 					public void run() {
+						if (profitView == null)
+							return;
+						profitView.dismissLoading();
 						BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
 						if (baseModel != null) {
 							if (baseModel.getCode() == 0) {
@@ -143,7 +147,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						profitView.dismissLoading();
+						if (profitView != null) profitView.dismissLoading();
 					}
 				});
 			}
@@ -152,11 +156,13 @@ public class DeblockPresenter extends VerifyCodePresenter {
 			public void onResponse(Call call, Response response) throws IOException {
 				final String str = response.body().string();
 				LogUtils.e("解封所需的账户信息",str.toString());
-				profitView.dismissLoading();
 				AsyncRun.runInMain(new Runnable() {
 
 					@Override
 					public void run() {
+						if (profitView == null)
+							return;
+						profitView.dismissLoading();
 						Deblockinfo deblockinfo = JSON.parseObject(str, Deblockinfo.class);
 						if (deblockinfo != null) {
 							if (deblockinfo.getCode() == 0) {
