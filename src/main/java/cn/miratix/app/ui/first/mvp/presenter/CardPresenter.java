@@ -69,19 +69,21 @@ public class CardPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("用户银行卡列表", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         CardList cardList = JSON.parseObject(responseStr.toString(), CardList.class);
                         if (cardList == null)
                             return;
@@ -111,19 +113,21 @@ public class CardPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("用户银行卡列表", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         CardList cardList = JSON.parseObject(responseStr.toString(), CardList.class);
                         if (cardList == null)
                             return;
@@ -153,19 +157,21 @@ public class CardPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("获取信用卡用户最近账单日信用卡", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         CardList cardList = JSON.parseObject(responseStr.toString(), CardList.class);
                         if (cardList == null)
                             return;
@@ -194,19 +200,21 @@ public class CardPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("系统银行信息列表", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         BankInfoList bankInfoList = JSON.parseObject(responseStr.toString(), BankInfoList.class);
                         if (bankInfoList == null)
                             return;
@@ -236,19 +244,21 @@ public class CardPresenter extends VerifyCodePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        cardView.dismissLoading();
+                        if (cardView != null) cardView.dismissLoading();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
                 final String responseStr = response.body().string();
                 LogUtils.e("银行网点信息列表", responseStr.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView == null)
+                            return;
+                        cardView.dismissLoading();
                         BranchBankInfoList branchInfoList=JSON.parseObject(responseStr.toString(), BranchBankInfoList.class);
                         if(branchInfoList==null)
                             return;
@@ -292,6 +302,8 @@ public class CardPresenter extends VerifyCodePresenter {
             @Override
             public void onSuccess(Object o) {
                Log.e("绑卡接口【银行卡，信用卡】",o.toString());
+                if (cardView == null)
+                    return;
                 cardView.dismissLoading();
                 BaseModel baseModel = JSON.parseObject((String) o, BaseModel.class);
                 if (baseModel == null)
@@ -303,7 +315,8 @@ public class CardPresenter extends VerifyCodePresenter {
 
             @Override
             public void onFailed(Exception e) {
-                cardView.dismissLoading();
+                if (cardView != null) cardView.dismissLoading();
+                ToastUtils.showToast(context, "提交失败，请稍后重试");
             }
         });
     }
