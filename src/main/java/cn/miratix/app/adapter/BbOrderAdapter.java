@@ -1,6 +1,7 @@
 package cn.miratix.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,6 +49,10 @@ public class BbOrderAdapter extends BaseListAdapter<UserOtcSlaveOrders.Data> {
             tvQuantity.setText("数量("+ item.symbol+")");
             // ordertype must not be null. Any other value leaves title, icon and state from the
             // recycled row.
+            if (tv_state.getTag(R.id.tv_state) == null) {
+                tv_state.setTag(R.id.tv_state, tv_state.getTextColors());
+            }
+            tv_state.setTextColor((ColorStateList) tv_state.getTag(R.id.tv_state));
             if(item.ordertype.equals("0")){
                 tv_title.setText("购买"+item.symbol);
                 iv_type.setImageResource(R.drawable.order_buy);
@@ -55,7 +60,7 @@ public class BbOrderAdapter extends BaseListAdapter<UserOtcSlaveOrders.Data> {
                 switch (type){
                     case 0:
                         // state must not be null in these branches. States "1" and "2" get the
-                        // same colour; any other state keeps the current text colour.
+                        // same colour; any other state keeps the default text colour.
                         if(item.state.equals("1")){
                             tv_state.setTextColor(context.getResources().getColor(R.color.colorTextBlue));
                         }else if(item.state.equals("2")){
