@@ -53,9 +53,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AfActivity<P
     protected int time = 60;
 
     /**
-     * Countdown timers still running; cancelled when the activity is destroyed.
+     * Countdown timers still running, this class's and those of subclasses' own countDown;
+     * cancelled when the activity is destroyed.
      */
-    private final List<Timer> countDownTimers = new ArrayList<>();
+    protected final List<Timer> countDownTimers = new ArrayList<>();
 
     @Override
     protected void onDestroy() {

@@ -37,7 +37,11 @@ public abstract class BaseImageActivity1<P extends BasePresenter> extends AfImag
      */
     protected int time = 60;
 
-    private Timer countDownTimer;
+    /**
+     * The running countdown, this class's or a subclass's own countDown; cancelled when the
+     * activity is destroyed.
+     */
+    protected Timer countDownTimer;
 
     @Override
     protected void onDestroy() {

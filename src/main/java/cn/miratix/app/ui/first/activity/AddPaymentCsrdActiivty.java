@@ -363,17 +363,6 @@ public class AddPaymentCsrdActiivty extends BaseActivity<CardPresenter> implemen
      * reset to 60 when it reaches 0.
      */
     protected int time = 60;
-    private Timer countDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        super.onDestroy();
-    }
-
     @Override
     public void countDown(final Context mActivity, final TextView textView) {
         // Starts only when the label shows the idle text, so a tap during a running countdown
@@ -382,7 +371,7 @@ public class AddPaymentCsrdActiivty extends BaseActivity<CardPresenter> implemen
         if ("获取验证码".equals(textView.getText().toString().trim())) {
             textView.setText(Integer.toString(time--) + "s后重发");
             final Timer timer = new Timer();
-            countDownTimer = timer;
+            countDownTimers.add(timer);
             // Timer ticks run on a background thread, so label changes are posted to the view. The
             // first tick comes after one second, then one tick per second. It shows 59 at 1 s and
             // 1 at 59 s, and resets at 60 s.

@@ -369,16 +369,6 @@ public class UpdateCsrdActiivty extends BaseImageActivity1<CardPresenter> implem
 
     //60秒倒计时
     protected int time = 60;
-    private Timer countDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        super.onDestroy();
-    }
 
     /**
      * The countdown starts only while the label reads exactly "获取验证码", so taps during a running
