@@ -126,12 +126,14 @@ public class MyCardFragment extends BaseFragment<CardPresenter> implements OnLis
     }
 
     /**
-     * The type 0 adapter is notified at once so it draws no stale rows while the new request runs.
+     * The current adapter is notified at once so it draws no stale rows while the new request runs.
      */
     public void refresh() {
         list.clear();
         if (adapter != null)
             adapter.notifyDataSetChanged();
+        if (adapter1 != null)
+            adapter1.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -170,6 +172,9 @@ public class MyCardFragment extends BaseFragment<CardPresenter> implements OnLis
             if (dataList.size() == 0 && list.size() == 0) {
                 viewStub.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+            } else if (dataList.size() > 0) {
+                viewStub.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
             }
             list.addAll(dataList);
             // A new adapter and layout manager are built over the full list on every non-null
