@@ -57,6 +57,8 @@ public class CardRecordsPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null)
+                            return;
                         mainView.dismissLoading();
                     }
                 });
@@ -69,6 +71,8 @@ public class CardRecordsPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null)
+                            return;
                         mainView.dismissLoading();
                         FindRecords findRecords = JSON.parseObject(responseStr, FindRecords.class);
                         if (findRecords == null)
@@ -99,6 +103,8 @@ public class CardRecordsPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null)
+                            return;
                         mainView.dismissLoading();
                     }
                 });
@@ -112,6 +118,8 @@ public class CardRecordsPresenter extends BasePresenter {
                     @Override
                     public void run() {
 
+                        if (mainView == null)
+                            return;
                         mainView.dismissLoading();
                         FindRecordDetail findRecordDetail = JSON.parseObject(responseStr, FindRecordDetail.class);
                         if (findRecordDetail == null)
