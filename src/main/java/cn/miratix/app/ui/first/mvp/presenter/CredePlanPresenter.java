@@ -97,13 +97,14 @@ public class CredePlanPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) {
+                            mainView.dismissLoading();
+                        }
                     }
                 });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 // An OkHttp body can be read only once, so the text is kept in a final local for
                 // the main-thread block below.
                 final String responseText = response.body().string();
@@ -112,8 +113,11 @@ public class CredePlanPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        // fastjson returns null for empty text. In that case neither the view nor
-                        // a toast is touched.
+                        if (mainView != null) {
+                            mainView.dismissLoading();
+                        }
+                        // fastjson returns null for empty text. In that case only the loading
+                        // indicator is dismissed and no toast is shown.
                         ReimbursementPlanResult basee = JSON.parseObject(responseText.toString(), ReimbursementPlanResult.class);
                         if (basee != null) {
                             // Only code 0 counts as success. Any other code still reaches the
@@ -124,7 +128,9 @@ public class CredePlanPresenter extends BasePresenter {
                                 // subscribers see the same event for both steps. It is posted
                                 // before the view receives the plan data.
                                 BusProvider.getInstance().post(new OrderState(100));
-                                mainView.commitResult(data);
+                                if (mainView != null) {
+                                    mainView.commitResult(data);
+                                }
                             }
                             // Shown for both success and error codes, as long as the reply parsed.
                             ToastUtils.showToast(context, basee.getMessage());
@@ -155,19 +161,23 @@ public class CredePlanPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) {
+                            mainView.dismissLoading();
+                        }
                     }
                 });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("确认计划", responseText.toString());
 
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView != null) {
+                            mainView.dismissLoading();
+                        }
                         BaseModel basee = JSON.parseObject(responseText.toString(), BaseModel.class);
                         if (basee != null) {
                             if (basee.getCode() == 0) {
@@ -203,18 +213,23 @@ public class CredePlanPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) {
+                            mainView.dismissLoading();
+                        }
                     }
                 });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("查看信用卡", responseText.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
+                        mainView.dismissLoading();
                         // The reply code is not checked here. Any reply that carries a data object
                         // is shown.
                         LookMemberBankPlan basee = JSON.parseObject(responseText.toString(), LookMemberBankPlan.class);
@@ -250,18 +265,23 @@ public class CredePlanPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) {
+                            mainView.dismissLoading();
+                        }
                     }
                 });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("获取用户计划详情接口", responseText.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
+                        mainView.dismissLoading();
                         MemberBankPlanDetail basee = JSON.parseObject(responseText.toString(), MemberBankPlanDetail.class);
                         if (basee != null) {
                             MemberBankPlanDetail.DataResult data = basee.data;
@@ -292,18 +312,23 @@ public class CredePlanPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) {
+                            mainView.dismissLoading();
+                        }
                     }
                 });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mainView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("查看信用卡详情", responseText.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
+                        mainView.dismissLoading();
                         // As with the other lookups, the reply code is ignored. Only a null reply
                         // or null data skips the view.
                         BankInfo basee = JSON.parseObject(responseText.toString(), BankInfo.class);
@@ -343,7 +368,9 @@ public class CredePlanPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mainView.dismissLoading();
+                        if (mainView != null) {
+                            mainView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -355,8 +382,11 @@ public class CredePlanPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        // In this overload the indicator is dismissed inside the main-thread
-                        // block, right before the reply is applied.
+                        if (mainView == null) {
+                            return;
+                        }
+                        // As in the other requests here, the indicator is dismissed inside the
+                        // main-thread block, right before the reply is applied.
                         mainView.dismissLoading();
                         LookMemberBankPlan basee = JSON.parseObject(responseText.toString(), LookMemberBankPlan.class);
                         if (basee != null) {
