@@ -14,6 +14,7 @@ import cn.miratix.app.utils.Des3Util;
 import cn.miratix.app.utils.LogUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -76,7 +77,9 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mineFieldView.dismissLoading();
+                        if (mineFieldView != null) {
+                            mineFieldView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -85,15 +88,23 @@ public class EarnRecordPresenter extends BasePresenter {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read once into a final local so it can be parsed inside the
                 // main-thread block.
-                mineFieldView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("收益详情", responseText.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
                         // The reply code is not checked. A reply with non-null data is always
                         // passed to the view.
-                        EarnRecordDetail basee = JSON.parseObject(responseText.toString(), EarnRecordDetail.class);
+                        EarnRecordDetail basee;
+                        try {
+                            basee = JSON.parseObject(responseText.toString(), EarnRecordDetail.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (basee != null) {
                             EarnRecordDetail.DataResult data = basee.data;
                             if(data!=null){
@@ -126,20 +137,30 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mineFieldView.dismissLoading();
+                        if (mineFieldView != null) {
+                            mineFieldView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mineFieldView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("日收益记录", responseText.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        DayEarnRecordDetail basee = JSON.parseObject(responseText.toString(), DayEarnRecordDetail.class);
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
+                        DayEarnRecordDetail basee;
+                        try {
+                            basee = JSON.parseObject(responseText.toString(), DayEarnRecordDetail.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (basee != null) {
                             DayEarnRecordDetail.DataResult data = basee.data;
                             if (data != null) {
@@ -172,22 +193,32 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mineFieldView.dismissLoading();
+                        if (mineFieldView != null) {
+                            mineFieldView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mineFieldView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("今日收益", responseText.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
                         // A null reply or null data leaves the view unchanged, apart from the
                         // dismissed loading indicator.
-                        EarnRecordDetail basee = JSON.parseObject(responseText.toString(), EarnRecordDetail.class);
+                        EarnRecordDetail basee;
+                        try {
+                            basee = JSON.parseObject(responseText.toString(), EarnRecordDetail.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (basee != null) {
                             EarnRecordDetail.DataResult data = basee.data;
                             if(data!=null){
@@ -219,21 +250,31 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mineFieldView.dismissLoading();
+                        if (mineFieldView != null) {
+                            mineFieldView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mineFieldView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("收益详情", responseText.toString());
 
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        EarnRecord basee = JSON.parseObject(responseText.toString(), EarnRecord.class);
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
+                        EarnRecord basee;
+                        try {
+                            basee = JSON.parseObject(responseText.toString(), EarnRecord.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (basee != null) {
                             EarnRecord.DataResult data = basee.data;
                             if(data!=null){
@@ -266,14 +307,15 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        mineFieldView.dismissLoading();
+                        if (mineFieldView != null) {
+                            mineFieldView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mineFieldView.dismissLoading();
                 final String responseText = response.body().string();
                 LogUtils.e("今日收益明细", responseText.toString());
 
@@ -282,7 +324,16 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        EarnRecord basee = JSON.parseObject(responseText.toString(), EarnRecord.class);
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
+                        EarnRecord basee;
+                        try {
+                            basee = JSON.parseObject(responseText.toString(), EarnRecord.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (basee != null) {
                             EarnRecord.DataResult data = basee.data;
                             if(data!=null){
