@@ -81,6 +81,9 @@ public class MainPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
                         mainView.dismissLoading();
                     }
                 });
@@ -97,6 +100,9 @@ public class MainPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
                         mainView.dismissLoading();
                         MessageNoticeBean detail = JSON.parseObject(str, MessageNoticeBean.class);
                         // If the object or its data field is null, the view gets no list and only
@@ -131,6 +137,9 @@ public class MainPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
                         mainView.dismissLoading();
                     }
                 });
@@ -145,6 +154,9 @@ public class MainPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
                         mainView.dismissLoading();
                         HycjList detail = JSON.parseObject(str, HycjList.class);
                         // A body without data leaves the current list in the view unchanged.
@@ -172,6 +184,9 @@ public class MainPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
                         mainView.dismissLoading();
                     }
                 });
@@ -180,13 +195,16 @@ public class MainPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                mainView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("首页币种信息",str.toString());
 
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
+                        mainView.dismissLoading();
                         // The list reaches the view only when both the parsed object and its data
                         // field are non-null.
                         HomeCoinList detail = JSON.parseObject(str.toString(), HomeCoinList.class);
@@ -216,6 +234,9 @@ public class MainPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
                         mainView.dismissLoading();
                     }
                 });
@@ -224,13 +245,16 @@ public class MainPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                mainView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("banner图片",str.toString());
 
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mainView == null) {
+                            return;
+                        }
+                        mainView.dismissLoading();
                         HomeBannerList detail = JSON.parseObject(str.toString(), HomeBannerList.class);
                         // Both null checks must pass before setBannerList is called.
                         if (detail != null){
