@@ -75,6 +75,9 @@ public class MineFieldEnergyPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -91,6 +94,9 @@ public class MineFieldEnergyPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                         UserInvestList detail = JSON.parseObject(str.toString(), UserInvestList.class);
                         // Each level is null-checked, so a body without data only dismisses the
@@ -127,6 +133,9 @@ public class MineFieldEnergyPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -141,6 +150,9 @@ public class MineFieldEnergyPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                         EnergyList detail = JSON.parseObject(str.toString(), EnergyList.class);
                         // The energy list reaches the view only when the parsed object and its
@@ -177,6 +189,9 @@ public class MineFieldEnergyPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -191,6 +206,9 @@ public class MineFieldEnergyPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                         MineFieldDetail detail = JSON.parseObject(str.toString(), MineFieldDetail.class);
                         if (detail != null){
