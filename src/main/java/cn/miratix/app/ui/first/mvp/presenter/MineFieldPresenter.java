@@ -81,6 +81,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -97,6 +100,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                         FieldMillList detail = JSON.parseObject(str.toString(), FieldMillList.class);
                         // A body without data only dismisses the indicator.
@@ -132,6 +138,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -146,6 +155,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                         FieldMillListDetail detail = JSON.parseObject(str.toString(), FieldMillListDetail.class);
                         if (detail != null){
@@ -183,6 +195,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -193,10 +208,13 @@ public class MineFieldPresenter extends BasePresenter {
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 final String str = response.body().string();
                 LogUtils.e("获取算力列表数据",str.toString());
-                mineFieldView.dismissLoading();
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
                         UserInvestList detail = JSON.parseObject(str.toString(), UserInvestList.class);
                         if (detail != null){
                             List<UserInvestList.Data> data = detail.data;
@@ -229,6 +247,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -239,10 +260,13 @@ public class MineFieldPresenter extends BasePresenter {
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 final String str = response.body().string();
                 LogUtils.e("获取算力列表数据",str.toString());
-                mineFieldView.dismissLoading();
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
 
                         // The response is parsed as UserInvestList2. Its data is a single
                         // DataResult, passed to setInvest rather than setInvestList.
@@ -279,6 +303,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -293,6 +320,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                         MyFieldRateorder detail = JSON.parseObject(str.toString(), MyFieldRateorder.class);
                         if (detail != null){
@@ -325,6 +355,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -334,12 +367,15 @@ public class MineFieldPresenter extends BasePresenter {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 final String str = response.body().string();
-                mineFieldView.dismissLoading();
                 LogUtils.e("获取矿机列表数据",str.toString());
 
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
                         MineField detail = JSON.parseObject(str.toString(), MineField.class);
                         if (detail != null){
                             List<MineField.Data> data = detail.data;
@@ -374,6 +410,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -388,6 +427,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                         MineFieldDetail detail = JSON.parseObject(str.toString(), MineFieldDetail.class);
                         if (detail != null){
@@ -424,6 +466,9 @@ public class MineFieldPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
                         mineFieldView.dismissLoading();
                     }
                 });
@@ -432,13 +477,16 @@ public class MineFieldPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                mineFieldView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取矿机详情数据",str.toString());
 
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineFieldView == null) {
+                            return;
+                        }
+                        mineFieldView.dismissLoading();
 
                         MineFieldHeaderInfo detail = JSON.parseObject(str.toString(), MineFieldHeaderInfo.class);
                         // The header data reaches setHeadInfo only when the parsed object and its
