@@ -427,6 +427,21 @@ public class NeoOtcTest extends AppTest {
     }
 
     @Test
+    public void merchantWithdrawsOneAdvertAfterAnother() throws Exception {
+        publish("6", "7.2", "500", "1,2", "100", "2000");
+        publish("6", "7.3", "300", "1", "100", "2000");
+        login(MERCHANT);
+        myAdverts();
+        for (int left = 1; left >= 0; left--) {
+            row(AdverBuySellOrderRecordFragment.class, 1, 0).findViewById(R.id.tv_cancel).performClick();
+            app.settle().click("tv_hint_confirm");
+            tradePassword();
+            assertEquals("撤单成功", app.toast());
+            assertEquals(left, post("/ZET/neoOtc/otcIndexPage", "userid", userid(TRADER), "page", "0", "currencyid", "1", "type", "1").getJSONArray("data").size());
+        }
+    }
+
+    @Test
     public void merchantWhoBoughtPaysTheTradersAccount() throws Exception {
         traderSells();
         login(MERCHANT);

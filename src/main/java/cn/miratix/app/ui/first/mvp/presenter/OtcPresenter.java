@@ -69,19 +69,24 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        otcView.dismissLoading();
+                        if (otcView != null) {
+                            otcView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                otcView.dismissLoading();
                 final String result = response.body().string();
                 LogUtils.e("获取用户信息", result.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (otcView == null) {
+                            return;
+                        }
+                        otcView.dismissLoading();
                        UserInfoBean userInfoBean = JSON.parseObject(result.toString(), UserInfoBean.class);
                        if (userInfoBean!=null) {
                            UserInfoBean.DataResult data = userInfoBean.data;
@@ -110,19 +115,24 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        otcView.dismissLoading();
+                        if (otcView != null) {
+                            otcView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                otcView.dismissLoading();
                 final String result = response.body().string();
                 LogUtils.e("获取支付方式信息22222", result.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (otcView == null) {
+                            return;
+                        }
+                        otcView.dismissLoading();
                         PayMethod paymenthod = JSON.parseObject(result.toString(), PayMethod.class);
                         if (paymenthod!=null) {
                             List<PayMethod.DataResult> data = paymenthod.data;
@@ -158,7 +168,9 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        otcView.dismissLoading();
+                        if (otcView != null) {
+                            otcView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -170,6 +182,9 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (otcView == null) {
+                            return;
+                        }
                         otcView.dismissLoading();
                         OtcPageListBean pageList = JSON.parseObject(result.toString(), OtcPageListBean.class);
                         if (pageList!=null) {
@@ -202,7 +217,9 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        otcView.dismissLoading();
+                        if (otcView != null) {
+                            otcView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -214,6 +231,9 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (otcView == null) {
+                            return;
+                        }
                         otcView.dismissLoading();
                         //json转换成实体类
                         MerchantOrderInfo info = JSON.parseObject(result.toString(), MerchantOrderInfo.class);
@@ -252,7 +272,9 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        otcView.dismissLoading();
+                        if (otcView != null) {
+                            otcView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -264,6 +286,9 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (otcView == null) {
+                            return;
+                        }
                         otcView.dismissLoading();
                         OtcPageListBean pageList = JSON.parseObject(result.toString(), OtcPageListBean.class);
                         if (pageList!=null) {
@@ -305,7 +330,9 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        otcView.dismissLoading();
+                        if (otcView != null) {
+                            otcView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -317,6 +344,9 @@ public class OtcPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (otcView == null) {
+                            return;
+                        }
                         otcView.dismissLoading();
                         OtcPageListBean pageList = JSON.parseObject(result.toString(), OtcPageListBean.class);
                         if (pageList!=null) {
@@ -347,10 +377,13 @@ public class OtcPresenter extends BasePresenter{
             public void clickConfirmButton() {
                 if (inputDialog==null) {
                     inputDialog = new InputTransPwdDialog(context);
+                }
                     inputDialog.setOnGetListListener(new InputTransPwdDialog.OnGetListListener() {
                         @Override
                          public void submit(String tradePassword) {
-                            otcView.showLoading("正在撤单...");
+                            if (otcView != null) {
+                                otcView.showLoading("正在撤单...");
+                            }
                             Map<String,String> map = new HashMap<>();
                             map.put("orderid",orderId);
                             map.put("tradpassword",Des3Util.encode(tradePassword));
@@ -360,7 +393,9 @@ public class OtcPresenter extends BasePresenter{
                                     AsyncRun.runInMain(new Runnable() {
                                         @Override
                                         public void run() {
-                                            otcView.dismissLoading();
+                                            if (otcView != null) {
+                                                otcView.dismissLoading();
+                                            }
                                         }
                                     });
                                 }
@@ -372,7 +407,9 @@ public class OtcPresenter extends BasePresenter{
                                     AsyncRun.runInMain(new Runnable() {
                                         @Override
                                         public void run() {
-                                            otcView.dismissLoading();
+                                            if (otcView != null) {
+                                                otcView.dismissLoading();
+                                            }
                                             BaseModel baseModel = JSON.parseObject(result,BaseModel.class);
                                             if(baseModel!=null) {
                                                 if(baseModel.getCode() == 0) {
@@ -389,7 +426,6 @@ public class OtcPresenter extends BasePresenter{
                             });
                         }
                     });
-                }
                 inputDialog.showDialog();
             }
         });
