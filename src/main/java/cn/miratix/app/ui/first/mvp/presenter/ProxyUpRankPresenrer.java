@@ -63,11 +63,11 @@ public class ProxyUpRankPresenrer extends BasePresenter {
             public void onFailure(Call call, IOException e) {
                 // The callback may run off the main thread, so hiding the loading indicator is
                 // posted to the main thread.
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { cardView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
                 // The body can be read only once; the string is kept and handed to the main-thread
                 // parser below.
                 final String result = response.body().string();
@@ -81,7 +81,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
                         if(proxyRankList != null){
                             ProxyRankList.DataResult dataResult=proxyRankList.data;
                             if(dataResult!=null){
-                                cardView.setProxyRankList(dataResult);
+                                if (cardView != null) cardView.setProxyRankList(dataResult);
                             }
                         }
                     }
@@ -103,7 +103,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
                 final String result = response.body().string();
                 LogUtils.e("升级vip页面",result.toString());
                 AsyncRun.runInMain(new Runnable() {
@@ -113,7 +113,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
                         if(vipProxy != null){
                             VIPProxy.DataResult dataResult=vipProxy.data;
                             if(dataResult!=null){
-                                cardView.setVIPProxy(dataResult);
+                                if (cardView != null) cardView.setVIPProxy(dataResult);
                             }
                         }
                     }
@@ -148,7 +148,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                cardView.dismissLoading();
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
                 final String result = response.body().string();
                 LogUtils.e("升级代理操作",result.toString());
                 AsyncRun.runInMain(new Runnable() {
@@ -161,7 +161,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
                             // is toasted in every case, success or not.
                             if (model.getCode()==0){
                                 //提交成功
-                                cardView.commitSuccess("1");
+                                if (cardView != null) cardView.commitSuccess("1");
                             }
                             //提示
                             ToastUtils.showToast(context,model.getMessage());
