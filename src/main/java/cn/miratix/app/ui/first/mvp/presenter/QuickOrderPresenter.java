@@ -15,6 +15,7 @@ import cn.miratix.app.utils.LogUtils;
 import cn.miratix.app.utils.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class QuickOrderPresenter extends BasePresenter {
         OkHttpUtils.getInstance().jxswPost("/ZET/neoOtc/userOrders", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { mOrderView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (mOrderView == null) return; mOrderView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -72,8 +73,14 @@ public class QuickOrderPresenter extends BasePresenter {
                     public void run() {
                         // Loading is dismissed on the main thread before parsing, so it closes
                         // even when the reply yields nothing to show.
+                        if (mOrderView == null) return;
                         mOrderView.dismissLoading();
-                        QuickOrderBean orderBean = JSON.parseObject(result.toString(), QuickOrderBean.class);
+                        QuickOrderBean orderBean;
+                        try {
+                            orderBean = JSON.parseObject(result.toString(), QuickOrderBean.class);
+                        } catch (JSONException e) {
+                            return;
+                        }
                         if(orderBean != null){
                             // Only code 0 fills the list. Any other code toasts the server message
                             // and leaves the list as it was. Code 0 with a null list does nothing.
@@ -106,7 +113,7 @@ public class QuickOrderPresenter extends BasePresenter {
         OkHttpUtils.getInstance().jxswPost("/ZET/neoOtc/userOrderDetail", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { mOrderView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (mOrderView == null) return; mOrderView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -115,6 +122,7 @@ public class QuickOrderPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mOrderView == null) return;
                         mOrderView.dismissLoading();
                         QuickOrderDetailBean detailBean = JSON.parseObject(result.toString(), QuickOrderDetailBean.class);
                         // There is no code check here; any reply with a data object is shown.
