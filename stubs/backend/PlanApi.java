@@ -510,7 +510,7 @@ class PlanApi {
         }
         list.sort((x, y) -> released ? Long.compare(y.date, x.date) : Long.compare(x.date, y.date));
         JSONArray rows = new JSONArray();
-        for (Block k : list.subList(0, Math.min(list.size(), intOr(r.get("limit"), 10)))) {
+        for (Block k : page(list, r)) {
             JSONObject o = new JSONObject(true);
             o.put("planId", k.round.planId);
             o.put("name", k.name);

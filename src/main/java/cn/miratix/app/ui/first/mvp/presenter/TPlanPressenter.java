@@ -60,7 +60,7 @@ public class TPlanPressenter extends BasePresenter {
         OkHttpUtils.getInstance().jxswPost("/ZET/tPlan/getRankingList", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { tPlanView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (tPlanView == null) return; tPlanView.dismissLoading(); } });
             }
 
             @Override
@@ -74,6 +74,7 @@ public class TPlanPressenter extends BasePresenter {
                     public void run() {
                         // Loading is dismissed on the main thread before parsing, so it closes
                         // even when the reply has nothing usable.
+                        if (tPlanView == null) return;
                         tPlanView.dismissLoading();
                         RankingListBean rankingList = JSON.parseObject(result.toString(), RankingListBean.class);
                         if(rankingList != null){
@@ -104,12 +105,13 @@ public class TPlanPressenter extends BasePresenter {
         Map<String,String> map=new HashMap<>();
         map.put("accountId", Des3Util.encode(MyApplication.mID));
         map.put("status", Des3Util.encode(status));
+        map.put("start", Des3Util.encode(pageIndex + ""));
         // The page size is fixed at 10 and encoded as text like the other fields.
         map.put("limit", Des3Util.encode("10"));
         OkHttpUtils.getInstance().jxswPost("/ZET/tPlan/getBlocksDetail", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { tPlanView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (tPlanView == null) return; tPlanView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -118,7 +120,7 @@ public class TPlanPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        tPlanView.dismissLoading();
+                        if (tPlanView != null) tPlanView.dismissLoading();
                         BlocksDetailListBean listBean = JSON.parseObject(result.toString(), BlocksDetailListBean.class);
                         if(listBean != null){
                             // Code 0 passes the whole data object to the view. Any other code
@@ -126,7 +128,7 @@ public class TPlanPressenter extends BasePresenter {
                             if (listBean.getCode() == 0) {
                                 BlocksDetailListBean.DataResult dataResult=listBean.data;
                                 if (dataResult != null) {
-                                    tPlanView.setBlockDetailList(dataResult);
+                                    if (tPlanView != null) tPlanView.setBlockDetailList(dataResult);
                                 }
                             } else {
                                 //提示错误信息
@@ -157,6 +159,7 @@ public class TPlanPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (tPlanView == null) return;
                         tPlanView.dismissLoading();
                     }
                 });
@@ -169,7 +172,7 @@ public class TPlanPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        tPlanView.dismissLoading();
+                        if (tPlanView != null) tPlanView.dismissLoading();
                         CollideRecordListBean orderList = JSON.parseObject(result.toString(), CollideRecordListBean.class);
                         if (orderList != null) {
                             // Only code 0 fills the match record list. Any other code toasts the
@@ -177,7 +180,7 @@ public class TPlanPressenter extends BasePresenter {
                             if (orderList.getCode() == 0) {
                                 List<CollideRecordListBean.Data> dataList = orderList.data;
                                 if (dataList != null) {
-                                    tPlanView.setOrderList(dataList);
+                                    if (tPlanView != null) tPlanView.setOrderList(dataList);
                                 }
                             } else {
                                 //提示错误信息
@@ -200,7 +203,7 @@ public class TPlanPressenter extends BasePresenter {
         OkHttpUtils.getInstance().jxswPost("/ZET/tPlan/getHomePage", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { tPlanView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (tPlanView == null) return; tPlanView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -209,6 +212,7 @@ public class TPlanPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (tPlanView == null) return;
                         tPlanView.dismissLoading();
                         TPlanDataBean tdAtaDetail = JSON.parseObject(result.toString(), TPlanDataBean.class);
                         // There is no code check for the home page; any reply with a data object
@@ -237,7 +241,7 @@ public class TPlanPressenter extends BasePresenter {
         OkHttpUtils.getInstance().jxswPost("/ZET/tPlan/toOrder", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { tPlanView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (tPlanView == null) return; tPlanView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -246,6 +250,7 @@ public class TPlanPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (tPlanView == null) return;
                         tPlanView.dismissLoading();
                         PlanToOrderBean toOrder = JSON.parseObject(result.toString(), PlanToOrderBean.class);
                         // As on the home page, there is no code check; a missing data object
@@ -273,7 +278,7 @@ public class TPlanPressenter extends BasePresenter {
         OkHttpUtils.getInstance().jxswPost("/ZET/tPlan/getOrderInfo", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { tPlanView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (tPlanView == null) return; tPlanView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -282,6 +287,7 @@ public class TPlanPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (tPlanView == null) return;
                         tPlanView.dismissLoading();
                         CollideRecordDetailBean recordDetail = JSON.parseObject(result.toString(), CollideRecordDetailBean.class);
                         // As with the other detail requests, there is no code check; a missing
