@@ -172,6 +172,10 @@ public class LeaseMainerDetailActivity extends BaseActivity<FishPresenter> imple
             case R.id.tv_rent://租赁，未设置交易密码时先去设置
                 // A tradpassword of "0" means no trade password is set, so the user goes to set
                 // one first. The result comes back under request code 0X002.
+                if (userBean == null) {
+                    mPresenter.getUserInfo(mActivity);
+                    break;
+                }
                 if (userBean.tradpassword.equals("0")) {
                     Intent intent = new Intent(mActivity, UpdatePayPwdActivity.class)
                             .putExtra("type", "1");
