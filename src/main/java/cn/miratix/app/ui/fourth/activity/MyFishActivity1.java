@@ -115,7 +115,7 @@ public class MyFishActivity1 extends BaseActivity<FishPresenter> implements View
         btn_order2.setOnCheckedChangeListener(this);
         btn_order3.setOnCheckedChangeListener(this);
         mLazyViewPager.setOnPageChangeListener(this);
-        for (int i = 0; i < 3; i++) {
+        for (int i = listFragment.size(); i < 3; i++) {
             listFragment.add(new MyFishFragmehnt(i));
         }
         ZmPagerAdapter adapter = new ZmPagerAdapter(getSupportFragmentManager(), listFragment);
@@ -140,6 +140,7 @@ public class MyFishActivity1 extends BaseActivity<FishPresenter> implements View
 
             }
         });
+        mLazyViewPager.setOnPageChangeListener(this);
     }
 
     @OnClick({R.id.tv_look})
