@@ -89,10 +89,16 @@ public class StaticWalletActivity extends BaseActivity<AssetsPresenter> implemen
         if (item != null) {
             tv_ye.setText(item.ye);
             tv_total.setText(item.worth);
-            // This replaces the text just set with the double form of worth. For example, "5"
-            // shows as "5.0" and "10000000" as "1.0E7". new BigDecimal throws on a null or
-            // non-numeric worth.
-            tv_total.setText("" + new BigDecimal(item.worth).doubleValue());
+            // This replaces the text just set with the plain decimal form of worth, without
+            // trailing zeros. For example, "5.0000" shows as "5" and "10000000" as "10000000". A
+            // null or non-numeric worth keeps the text just set.
+            if (item.worth != null) {
+                try {
+                    tv_total.setText(new BigDecimal(item.worth.trim()).stripTrailingZeros().toPlainString());
+                } catch (NumberFormatException e) {
+                    // keep the raw worth text
+                }
+            }
         }
     }
 
