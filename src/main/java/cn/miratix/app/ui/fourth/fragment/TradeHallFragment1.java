@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ValidFragment lint check is silenced because the only constructor takes an argument.
+ * The ValidFragment lint check is silenced because one constructor takes an argument.
  */
 @SuppressLint("ValidFragment")
 public class TradeHallFragment1 extends BaseFragment implements View.OnClickListener {
@@ -40,6 +40,8 @@ public class TradeHallFragment1 extends BaseFragment implements View.OnClickList
      * by position, so only TradeHallBuySellFragment may go in here.
      */
     List<Fragment> fragments = new ArrayList<>();
+    public TradeHallFragment1() {
+    }
     public TradeHallFragment1(int status) {
     }
     @Override
