@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ValidFragment lint check is silenced because the only constructor takes an argument.
+ * The ValidFragment lint check is silenced because one constructor takes an argument.
  */
 @SuppressLint("ValidFragment")
 public class TradeHallFragment2 extends BaseFragment<UserPresenter> implements View.OnClickListener, UserInfoView {
@@ -45,6 +45,8 @@ public class TradeHallFragment2 extends BaseFragment<UserPresenter> implements V
     EnhanceTabLayout tab_layout;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
+    public TradeHallFragment2() {
+    }
     public TradeHallFragment2(int status) {
     }
     @Override
