@@ -62,6 +62,9 @@ public class AssetsPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
                         fishView.dismissLoading();
                     }
                 });
@@ -69,12 +72,15 @@ public class AssetsPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("静态钱包详情", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
+                        fishView.dismissLoading();
                         StaticAssetsDetail userInfoBean = JSON.parseObject(str.toString(), StaticAssetsDetail.class);
                         if (userInfoBean != null) {
                             StaticAssetsDetail.DataResult data = userInfoBean.data;
@@ -102,6 +108,9 @@ public class AssetsPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
                         fishView.dismissLoading();
                     }
                 });
@@ -109,12 +118,15 @@ public class AssetsPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("分红钱包详情", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
+                        fishView.dismissLoading();
                         BonusAssetsDetail userInfoBean = JSON.parseObject(str.toString(), BonusAssetsDetail.class);
                         if (userInfoBean != null) {
                             BonusAssetsDetail.DataResult data = userInfoBean.data;
@@ -145,24 +157,31 @@ public class AssetsPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        fishView.dismissLoading();
+                        if (fishView != null) {
+                            fishView.dismissLoading();
+                        }
+                        ToastUtils.showToast(context, "网络异常，请稍后重试");
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("分红钱包详情", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView != null) {
+                            fishView.dismissLoading();
+                        }
                         BaseModel userInfoBean = JSON.parseObject(str.toString(), BaseModel.class);
                         if (userInfoBean != null) {
                             int code = userInfoBean.getCode();
                             if (code==0){
-                                fishView.commitSuccess("1");
+                                if (fishView != null) {
+                                    fishView.commitSuccess("1");
+                                }
                             }
                             ToastUtils.showToast(context,userInfoBean.getMessage());
                         }
@@ -205,6 +224,9 @@ public class AssetsPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
                         fishView.dismissLoading();
                     }
                 });
@@ -212,12 +234,15 @@ public class AssetsPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("静态钱包记录", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
+                        fishView.dismissLoading();
                         SaleQuota userInfoBean = JSON.parseObject(str.toString(), SaleQuota.class);
                         if (userInfoBean != null) {
                             List<SaleQuota.Data> data = userInfoBean.data;
