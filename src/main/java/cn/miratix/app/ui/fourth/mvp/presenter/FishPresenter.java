@@ -66,6 +66,7 @@ public class FishPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
                         fishView.dismissLoading();
                     }
                 });
@@ -73,13 +74,19 @@ public class FishPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取用户信息", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        UserInfoBean userInfoBean = JSON.parseObject(str.toString(), UserInfoBean.class);
+                        if (fishView == null) return;
+                        fishView.dismissLoading();
+                        UserInfoBean userInfoBean;
+                        try {
+                            userInfoBean = JSON.parseObject(str.toString(), UserInfoBean.class);
+                        } catch (Exception e) {
+                            return;
+                        }
                         if (userInfoBean != null) {
                             UserInfoBean.DataResult data = userInfoBean.data;
                             if (data != null) {
@@ -107,6 +114,7 @@ public class FishPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
                         fishView.dismissLoading();
                     }
                 });
@@ -114,12 +122,13 @@ public class FishPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取矿机列表", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
+                        fishView.dismissLoading();
                         LeaseMainer mainer = JSON.parseObject(str.toString(), LeaseMainer.class);
                         if (mainer != null) {
                             List<LeaseMainer.Data> data = mainer.data;
@@ -149,6 +158,7 @@ public class FishPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
                         fishView.dismissLoading();
                     }
                 });
@@ -156,12 +166,13 @@ public class FishPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取矿机列表", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
+                        fishView.dismissLoading();
                         Credit mainer = JSON.parseObject(str.toString(), Credit.class);
                         if (mainer != null) {
                             Credit.DataResult data = mainer.data;
@@ -193,6 +204,7 @@ public class FishPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
                         fishView.dismissLoading();
                     }
                 });
@@ -200,12 +212,13 @@ public class FishPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取矿机列表", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
+                        fishView.dismissLoading();
                         MyFishList myFishList = JSON.parseObject(str.toString(), MyFishList.class);
                         if (myFishList != null) {
                             List<MyFishList.Data> data = myFishList.data;
@@ -235,6 +248,7 @@ public class FishPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
                         fishView.dismissLoading();
                     }
                 });
@@ -242,12 +256,13 @@ public class FishPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取矿机首页", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
+                        fishView.dismissLoading();
                         UserMachineIndexPage myFishList = JSON.parseObject(str.toString(), UserMachineIndexPage.class);
                         if (myFishList != null) {
                             UserMachineIndexPage.DataResult data = myFishList.data;
@@ -281,6 +296,7 @@ public class FishPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) return;
                         fishView.dismissLoading();
                     }
                 });
@@ -288,17 +304,17 @@ public class FishPresenter extends BasePresenter{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("租赁矿机_", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView != null) fishView.dismissLoading();
                         BaseModel myFishList = JSON.parseObject(str.toString(), BaseModel.class);
                         if (myFishList != null) {
                             int code = myFishList.getCode();
                             if (code==0){
-                                fishView.commitSuccess("0");
+                                if (fishView != null) fishView.commitSuccess("0");
                             }
                             String message = myFishList.getMessage();
                             ToastUtils.showToast(context,message);
