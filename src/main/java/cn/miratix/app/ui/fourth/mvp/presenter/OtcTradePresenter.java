@@ -58,7 +58,9 @@ public class OtcTradePresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                       poolView.dismissLoading();
+                       if (poolView != null) {
+                           poolView.dismissLoading();
+                       }
                     }
                 });
             }
@@ -98,23 +100,27 @@ public class OtcTradePresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        poolView.dismissLoading();
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                poolView.dismissLoading();
                 final String str = response.body().string();
                 LogUtils.e("获取大盘信息", str.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                         OtcIndexPageHeard heard = JSON.parseObject(str.toString(), OtcIndexPageHeard.class);
                         if (heard != null) {
                             OtcIndexPageHeard.DataResult data = heard.data;
-                            if (data != null) {
+                            if (data != null && poolView!=null) {
                                 poolView.setOtcMainHead(data);
                             }
                         }
