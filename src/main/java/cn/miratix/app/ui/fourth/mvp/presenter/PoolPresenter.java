@@ -83,14 +83,15 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        poolView.dismissLoading();
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                poolView.dismissLoading();
                 // The body is read on the callback thread before posting to the main thread. This
                 // keeps the read off the UI thread, and OkHttp allows string() only once per
                 // response.
@@ -99,6 +100,10 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (poolView == null) {
+                            return;
+                        }
+                        poolView.dismissLoading();
                         // The view is updated only when both the parsed object and its data field
                         // are non-null. Otherwise the screen stays as it was.
                         FishPoolBean fishPoolBean = JSON.parseObject(json.toString(), FishPoolBean.class);
@@ -135,7 +140,9 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        poolView.dismissLoading();
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -147,6 +154,9 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (poolView == null) {
+                            return;
+                        }
                         // The loading indicator is hidden inside the main-thread runnable, before
                         // parsing, so it goes away even when the reply holds no list.
                         poolView.dismissLoading();
@@ -181,7 +191,9 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        poolView.dismissLoading();
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -233,7 +245,9 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        poolView.dismissLoading();
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                     }
                 });
             }
@@ -242,10 +256,13 @@ public class PoolPresenter extends BasePresenter {
             public void onResponse(Call call, Response response) throws IOException {
                 final String json = response.body().string();
                 LogUtils.e("TC获取主单和主单下的随单详情", json.toString());
-                poolView.dismissLoading();
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (poolView == null) {
+                            return;
+                        }
+                        poolView.dismissLoading();
                         MasterOrderDetail teamIndexPage = JSON.parseObject(json.toString(), MasterOrderDetail.class);
                         if (teamIndexPage != null) {
                             MasterOrderDetail.DataResult data = teamIndexPage.data;
@@ -280,19 +297,24 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        poolView.dismissLoading();
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                poolView.dismissLoading();
                 final String json = response.body().string();
                 LogUtils.e("我的团队", json.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (poolView == null) {
+                            return;
+                        }
+                        poolView.dismissLoading();
                         CommunityPeople communityPeople = JSON.parseObject(json.toString(), CommunityPeople.class);
                         if (communityPeople != null) {
                             List<CommunityPeople.Data> data1 = communityPeople.data;
@@ -329,19 +351,24 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        poolView.dismissLoading();
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                poolView.dismissLoading();
                 final String json = response.body().string();
                 LogUtils.e("查询所有随单", json.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (poolView == null) {
+                            return;
+                        }
+                        poolView.dismissLoading();
                         UserOtcSlaveOrders userOtcSlaveOrders = JSON.parseObject(json.toString(), UserOtcSlaveOrders.class);
                         if (userOtcSlaveOrders != null) {
                             List<UserOtcSlaveOrders.Data> data1 = userOtcSlaveOrders.data;
@@ -373,25 +400,31 @@ public class PoolPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        poolView.dismissLoading();
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                poolView.dismissLoading();
                 final String json = response.body().string();
                 LogUtils.e("一键收矿", json.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (poolView != null) {
+                            poolView.dismissLoading();
+                        }
                         BaseModel baseModel = JSON.parseObject(json.toString(), BaseModel.class);
                         if (baseModel != null) {
                             // A code of 0 counts as success. Only then is the view told to reset
                             // its pending amount to "0".
                             if (baseModel.getCode() == 0) {
-                                poolView.setherMine("0");
+                                if (poolView != null) {
+                                    poolView.setherMine("0");
+                                }
                             }
                             // The server message is toasted whether the call succeeded or not.
                             // This toast is the only feedback for a non-zero code.
