@@ -67,6 +67,9 @@ public class ProfitRepoPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
                         fishView.dismissLoading();
                     }
                 });
@@ -74,12 +77,15 @@ public class ProfitRepoPressenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String json = response.body().string();
                 LogUtils.e("收益仓库之列表", json.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
+                        fishView.dismissLoading();
                         // The list reaches the view only when the parsed object and its data are
                         // non-null. Otherwise the current list stays shown.
                         ProfitRepoList profitRepo1 = JSON.parseObject(json.toString(), ProfitRepoList.class);
@@ -111,6 +117,9 @@ public class ProfitRepoPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
                         fishView.dismissLoading();
                     }
                 });
@@ -118,12 +127,15 @@ public class ProfitRepoPressenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                fishView.dismissLoading();
                 final String json = response.body().string();
                 LogUtils.e("收益仓库", json.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (fishView == null) {
+                            return;
+                        }
+                        fishView.dismissLoading();
                         // As with the list call, the view is updated only when data is present. An
                         // empty or unparsable reply leaves the screen unchanged.
                         ProfitRepo profitRepo = JSON.parseObject(json.toString(), ProfitRepo.class);
