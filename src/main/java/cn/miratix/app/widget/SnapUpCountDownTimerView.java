@@ -63,6 +63,7 @@ public class SnapUpCountDownTimerView extends LinearLayout {
         // in sp to the digits and both colons.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SnapUpCountDownTimerView);
         int textSize = a.getInteger(0, 12);
+        a.recycle();
         tv_hour_decade.setTextSize(textSize);
         tv_min_decade.setTextSize(textSize);
         tv_sec_decade.setTextSize(textSize);
