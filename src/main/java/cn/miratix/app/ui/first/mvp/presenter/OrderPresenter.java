@@ -74,7 +74,9 @@ public class OrderPresenter extends BasePresenter {
                         AsyncRun.runInMain(new Runnable() {
                             @Override
                             public void run() {
-                                mOrderView.dismissLoading();
+                                if (mOrderView != null) {
+                                    mOrderView.dismissLoading();
+                                }
                                 ToastUtils.showToast(context, "网络异常，请稍后重试");
                             }
                         });
@@ -82,17 +84,21 @@ public class OrderPresenter extends BasePresenter {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        mOrderView.dismissLoading();
                         final String result = response.body().string();
                         LogUtils.e("用户下单购买", result.toString());
                         AsyncRun.runInMain(new Runnable() {
                             @Override
                             public void run() {
+                                if (mOrderView != null) {
+                                    mOrderView.dismissLoading();
+                                }
                                 BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
                                 if(baseModel!=null) {
                                     if(baseModel.getCode() == 0) {
                                         BusProvider.getInstance().post(new OrderState(6));
-                                        mOrderView.payOrderSuccess(order_id);
+                                        if (mOrderView != null) {
+                                            mOrderView.payOrderSuccess(order_id);
+                                        }
                                     }
                                     ToastUtils.showToast(context, baseModel.getMessage());
                                 }
@@ -124,6 +130,9 @@ public class OrderPresenter extends BasePresenter {
                         AsyncRun.runInMain(new Runnable() {
                             @Override
                             public void run() {
+                                if (mOrderView == null) {
+                                    return;
+                                }
                                 mOrderView.dismissLoading();
                             }
                         });
@@ -137,7 +146,9 @@ public class OrderPresenter extends BasePresenter {
                         AsyncRun.runInMain(new Runnable() {
                             @Override
                             public void run() {
-                                mOrderView.dismissLoading();
+                                if (mOrderView != null) {
+                                    mOrderView.dismissLoading();
+                                }
                                 BaseModel baseModel = JSON.parseObject(result,BaseModel.class);
                                 if(baseModel!=null) {
                                     if(baseModel.getCode() == 0) {
@@ -180,6 +191,9 @@ public class OrderPresenter extends BasePresenter {
                         AsyncRun.runInMain(new Runnable() {
                             @Override
                             public void run() {
+                                if (mOrderView == null) {
+                                    return;
+                                }
                                 mOrderView.dismissLoading();
                             }
                         });
@@ -191,7 +205,9 @@ public class OrderPresenter extends BasePresenter {
                         AsyncRun.runInMain(new Runnable() {
                             @Override
                             public void run() {
-                                mOrderView.dismissLoading();
+                                if (mOrderView != null) {
+                                    mOrderView.dismissLoading();
+                                }
                                 BaseModel baseModel = JSON.parseObject(result,BaseModel.class);
                                 if(baseModel!=null) {
                                     if(baseModel.getCode() == 0) {
@@ -229,6 +245,9 @@ public class OrderPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mOrderView == null) {
+                            return;
+                        }
                         mOrderView.dismissLoading();
                     }
                 });
@@ -241,6 +260,9 @@ public class OrderPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mOrderView == null) {
+                            return;
+                        }
                         mOrderView.dismissLoading();
                         OrderBean orderBean = JSON.parseObject(result,OrderBean.class);
                         if(orderBean!=null) {
@@ -275,6 +297,9 @@ public class OrderPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mOrderView == null) {
+                            return;
+                        }
                         mOrderView.dismissLoading();
                     }
                 });
@@ -287,6 +312,9 @@ public class OrderPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (mOrderView == null) {
+                            return;
+                        }
                         mOrderView.dismissLoading();
                         OderDetailBean orderBean = JSON.parseObject(result,OderDetailBean.class);
                         if(orderBean!=null) {
