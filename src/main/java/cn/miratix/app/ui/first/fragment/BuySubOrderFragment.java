@@ -407,7 +407,7 @@ public class BuySubOrderFragment extends BaseFragment<OtcPresenter> implements O
                     return;
                 }
                 if (isSelect){
-                    if (!BigDecUtils.GT(new BigDecimal(maxQuantityStr), new BigDecimal(numberOrPrice))){
+                    if (TextUtils.isEmpty(maxQuantityStr) || !BigDecUtils.GT(new BigDecimal(maxQuantityStr), new BigDecimal(numberOrPrice))){
                         ToastUtils.showToast(mActivity, "输入数量超出购买范围");
                         return;
                     }
