@@ -17,6 +17,7 @@ import cn.miratix.app.utils.Des3Util;
 import cn.miratix.app.utils.LogUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -78,7 +79,12 @@ public class CloudProjectPresenter extends BasePresenter {
                             return;
                         mainView.dismissLoading();
 
-                        CloudPowerBean cloudPowerBean = JSON.parseObject(responseStr.toString(), CloudPowerBean.class);
+                        CloudPowerBean cloudPowerBean;
+                        try {
+                            cloudPowerBean = JSON.parseObject(responseStr.toString(), CloudPowerBean.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (cloudPowerBean == null)
                             return;
                         CloudPowerBean.DataResult data = cloudPowerBean.data;
@@ -141,7 +147,12 @@ public class CloudProjectPresenter extends BasePresenter {
                         mainView.dismissLoading();
 
 
-                        CloudPowerEarn cloudPowerEarn = JSON.parseObject(responseStr.toString(), CloudPowerEarn.class);
+                        CloudPowerEarn cloudPowerEarn;
+                        try {
+                            cloudPowerEarn = JSON.parseObject(responseStr.toString(), CloudPowerEarn.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (cloudPowerEarn == null)
                             return;
                         List<CloudPowerEarn.Data> data = cloudPowerEarn.data;
@@ -190,7 +201,12 @@ public class CloudProjectPresenter extends BasePresenter {
                         if (mainView == null)
                             return;
                         mainView.dismissLoading();
-                        CloudPowerOrderRecord cloudPowerOrderRecord = JSON.parseObject(responseStr.toString(), CloudPowerOrderRecord.class);
+                        CloudPowerOrderRecord cloudPowerOrderRecord;
+                        try {
+                            cloudPowerOrderRecord = JSON.parseObject(responseStr.toString(), CloudPowerOrderRecord.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (cloudPowerOrderRecord == null)
                             return;
                         List<CloudPowerOrderRecord.Data> data = cloudPowerOrderRecord.data;
@@ -240,7 +256,12 @@ public class CloudProjectPresenter extends BasePresenter {
                         if (mainView == null)
                             return;
                         mainView.dismissLoading();
-                        EnergyListrBean energyListrBean = JSON.parseObject(responseStr.toString(), EnergyListrBean.class);
+                        EnergyListrBean energyListrBean;
+                        try {
+                            energyListrBean = JSON.parseObject(responseStr.toString(), EnergyListrBean.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (energyListrBean == null)
                             return;
                         EnergyListrBean.DataResult data = energyListrBean.data;
@@ -286,7 +307,12 @@ public class CloudProjectPresenter extends BasePresenter {
                         if (mainView == null)
                             return;
                         mainView.dismissLoading();
-                        CloudPowerInfoBean cloudPowerInfoBean = JSON.parseObject(responseStr, CloudPowerInfoBean.class);
+                        CloudPowerInfoBean cloudPowerInfoBean;
+                        try {
+                            cloudPowerInfoBean = JSON.parseObject(responseStr, CloudPowerInfoBean.class);
+                        } catch (JSONException ex) {
+                            return;
+                        }
                         if (cloudPowerInfoBean == null)
                             return;
                         CloudPowerInfoBean.DataResult data = cloudPowerInfoBean.data;
