@@ -323,11 +323,12 @@ public class MyFishActivity extends BaseActivity<FishPresenter> implements View.
         OkHttpUtils.getInstance().jxswPost("/ZET/machine/userTurnMachineOn", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure the loading dialog is only hidden and no message is shown.
+                // On failure the loading dialog is hidden and a message is shown.
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络请求失败，请稍后重试");
                     }
                 });
             }
