@@ -233,7 +233,7 @@ public class TradeHallBuySellFragment extends BaseFragment<OtcTradePresenter> im
         cb_ali.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dataResult.zfb.equals("0")) {
+                if (dataResult != null && dataResult.zfb.equals("0")) {
                     ToastUtils.showToast(mActivity, "未绑定支付宝");
                     cb_ali.setChecked(false);
                 }
@@ -242,7 +242,7 @@ public class TradeHallBuySellFragment extends BaseFragment<OtcTradePresenter> im
         cb_wexin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dataResult.wx.equals("0")) {
+                if (dataResult != null && dataResult.wx.equals("0")) {
                     ToastUtils.showToast(mActivity, "未绑定微信");
                     cb_wexin.setChecked(false);
                 }
@@ -377,6 +377,7 @@ public class TradeHallBuySellFragment extends BaseFragment<OtcTradePresenter> im
                     @Override
                     public void run() {
                         dismissLoading();
+                        ToastUtils.showToast(mActivity, "网络异常，请稍后重试");
                     }
                 });
             }
