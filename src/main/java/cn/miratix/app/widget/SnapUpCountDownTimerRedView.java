@@ -34,6 +34,10 @@ public class SnapUpCountDownTimerRedView extends LinearLayout {
      * 定时器
      */
     private Timer timer;
+    /**
+     * 从窗口分离时仍在计时，重新附着时继续
+     */
+    private boolean resumeOnAttach;
 
     /**
      * 倒计数监听
@@ -101,10 +105,35 @@ public class SnapUpCountDownTimerRedView extends LinearLayout {
     public void stop() {
         // Stops ticking without telling the listener. The fields are kept, so a later start
         // resumes from them.
+        resumeOnAttach = false;
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && timer == null) {
+            resumeOnAttach = false;
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.sendEmptyMessage(0);
+                }
+            }, 1000, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            stop();
+            resumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
