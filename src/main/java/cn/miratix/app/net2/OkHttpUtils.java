@@ -1,5 +1,6 @@
 package cn.miratix.app.net2;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Properties;
@@ -9,6 +10,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Posts form requests to the app's server. The callback runs on OkHttp's thread.
@@ -21,6 +23,16 @@ public class OkHttpUtils {
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            // An error status (an error page, not the server's JSON) reaches the callback's
+            // onFailure, as a network failure does, instead of being parsed.
+            .addInterceptor(chain -> {
+                Response response = chain.proceed(chain.request());
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
+                return response;
+            })
             .build();
 
     public static synchronized OkHttpUtils getInstance() {
