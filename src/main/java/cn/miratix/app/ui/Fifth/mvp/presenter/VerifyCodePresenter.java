@@ -8,11 +8,11 @@ import cn.appoa.aframework.view.IBaseView;
 import cn.miratix.app.bean.BaseModel;
 import cn.miratix.app.net2.OkHttpUtils;
 import cn.miratix.app.ui.Fifth.mvp.view.VerifyCodeView;
+import cn.miratix.app.utils.JsonUtils;
 import cn.miratix.app.utils.LogUtils;
 import cn.miratix.app.utils.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -79,12 +79,7 @@ public class  VerifyCodePresenter extends BasePresenter {
                         if (mVerifyCodeView != null) {
                             mVerifyCodeView.dismissLoading();
                         }
-                        BaseModel base;
-                        try {
-                            base = JSON.parseObject(str, BaseModel.class);
-                        } catch (JSONException e) {
-                            return;
-                        }
+                        BaseModel base = JsonUtils.parse(str, BaseModel.class);
                         if(base!=null) {
                             // The result code does not change the outcome: the server message is
                             // toasted for any parsed response.

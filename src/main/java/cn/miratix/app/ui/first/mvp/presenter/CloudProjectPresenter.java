@@ -14,10 +14,9 @@ import cn.miratix.app.bean.EnergyListrBean;
 import cn.miratix.app.net2.OkHttpUtils;
 import cn.miratix.app.ui.first.mvp.view.CloudProjectView;
 import cn.miratix.app.utils.Des3Util;
+import cn.miratix.app.utils.JsonUtils;
 import cn.miratix.app.utils.LogUtils;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -79,12 +78,7 @@ public class CloudProjectPresenter extends BasePresenter {
                             return;
                         mainView.dismissLoading();
 
-                        CloudPowerBean cloudPowerBean;
-                        try {
-                            cloudPowerBean = JSON.parseObject(responseStr.toString(), CloudPowerBean.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        CloudPowerBean cloudPowerBean = JsonUtils.parse(responseStr.toString(), CloudPowerBean.class);
                         if (cloudPowerBean == null)
                             return;
                         CloudPowerBean.DataResult data = cloudPowerBean.data;
@@ -147,12 +141,7 @@ public class CloudProjectPresenter extends BasePresenter {
                         mainView.dismissLoading();
 
 
-                        CloudPowerEarn cloudPowerEarn;
-                        try {
-                            cloudPowerEarn = JSON.parseObject(responseStr.toString(), CloudPowerEarn.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        CloudPowerEarn cloudPowerEarn = JsonUtils.parse(responseStr.toString(), CloudPowerEarn.class);
                         if (cloudPowerEarn == null)
                             return;
                         List<CloudPowerEarn.Data> data = cloudPowerEarn.data;
@@ -201,12 +190,7 @@ public class CloudProjectPresenter extends BasePresenter {
                         if (mainView == null)
                             return;
                         mainView.dismissLoading();
-                        CloudPowerOrderRecord cloudPowerOrderRecord;
-                        try {
-                            cloudPowerOrderRecord = JSON.parseObject(responseStr.toString(), CloudPowerOrderRecord.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        CloudPowerOrderRecord cloudPowerOrderRecord = JsonUtils.parse(responseStr.toString(), CloudPowerOrderRecord.class);
                         if (cloudPowerOrderRecord == null)
                             return;
                         List<CloudPowerOrderRecord.Data> data = cloudPowerOrderRecord.data;
@@ -256,12 +240,7 @@ public class CloudProjectPresenter extends BasePresenter {
                         if (mainView == null)
                             return;
                         mainView.dismissLoading();
-                        EnergyListrBean energyListrBean;
-                        try {
-                            energyListrBean = JSON.parseObject(responseStr.toString(), EnergyListrBean.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        EnergyListrBean energyListrBean = JsonUtils.parse(responseStr.toString(), EnergyListrBean.class);
                         if (energyListrBean == null)
                             return;
                         EnergyListrBean.DataResult data = energyListrBean.data;
@@ -307,12 +286,7 @@ public class CloudProjectPresenter extends BasePresenter {
                         if (mainView == null)
                             return;
                         mainView.dismissLoading();
-                        CloudPowerInfoBean cloudPowerInfoBean;
-                        try {
-                            cloudPowerInfoBean = JSON.parseObject(responseStr, CloudPowerInfoBean.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        CloudPowerInfoBean cloudPowerInfoBean = JsonUtils.parse(responseStr, CloudPowerInfoBean.class);
                         if (cloudPowerInfoBean == null)
                             return;
                         CloudPowerInfoBean.DataResult data = cloudPowerInfoBean.data;

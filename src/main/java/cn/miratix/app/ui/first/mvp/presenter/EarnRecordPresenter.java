@@ -11,10 +11,9 @@ import cn.miratix.app.bean.EarnRecordDetail;
 import cn.miratix.app.net2.OkHttpUtils;
 import cn.miratix.app.ui.first.mvp.view.EarnRecordView;
 import cn.miratix.app.utils.Des3Util;
+import cn.miratix.app.utils.JsonUtils;
 import cn.miratix.app.utils.LogUtils;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -99,12 +98,7 @@ public class EarnRecordPresenter extends BasePresenter {
                         mineFieldView.dismissLoading();
                         // The reply code is not checked. A reply with non-null data is always
                         // passed to the view.
-                        EarnRecordDetail basee;
-                        try {
-                            basee = JSON.parseObject(responseText.toString(), EarnRecordDetail.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        EarnRecordDetail basee = JsonUtils.parse(responseText.toString(), EarnRecordDetail.class);
                         if (basee != null) {
                             EarnRecordDetail.DataResult data = basee.data;
                             if(data!=null){
@@ -155,12 +149,7 @@ public class EarnRecordPresenter extends BasePresenter {
                             return;
                         }
                         mineFieldView.dismissLoading();
-                        DayEarnRecordDetail basee;
-                        try {
-                            basee = JSON.parseObject(responseText.toString(), DayEarnRecordDetail.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        DayEarnRecordDetail basee = JsonUtils.parse(responseText.toString(), DayEarnRecordDetail.class);
                         if (basee != null) {
                             DayEarnRecordDetail.DataResult data = basee.data;
                             if (data != null) {
@@ -213,12 +202,7 @@ public class EarnRecordPresenter extends BasePresenter {
                         mineFieldView.dismissLoading();
                         // A null reply or null data leaves the view unchanged, apart from the
                         // dismissed loading indicator.
-                        EarnRecordDetail basee;
-                        try {
-                            basee = JSON.parseObject(responseText.toString(), EarnRecordDetail.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        EarnRecordDetail basee = JsonUtils.parse(responseText.toString(), EarnRecordDetail.class);
                         if (basee != null) {
                             EarnRecordDetail.DataResult data = basee.data;
                             if(data!=null){
@@ -269,12 +253,7 @@ public class EarnRecordPresenter extends BasePresenter {
                             return;
                         }
                         mineFieldView.dismissLoading();
-                        EarnRecord basee;
-                        try {
-                            basee = JSON.parseObject(responseText.toString(), EarnRecord.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        EarnRecord basee = JsonUtils.parse(responseText.toString(), EarnRecord.class);
                         if (basee != null) {
                             EarnRecord.DataResult data = basee.data;
                             if(data!=null){
@@ -328,12 +307,7 @@ public class EarnRecordPresenter extends BasePresenter {
                             return;
                         }
                         mineFieldView.dismissLoading();
-                        EarnRecord basee;
-                        try {
-                            basee = JSON.parseObject(responseText.toString(), EarnRecord.class);
-                        } catch (JSONException ex) {
-                            return;
-                        }
+                        EarnRecord basee = JsonUtils.parse(responseText.toString(), EarnRecord.class);
                         if (basee != null) {
                             EarnRecord.DataResult data = basee.data;
                             if(data!=null){

@@ -11,11 +11,11 @@ import cn.miratix.app.bean.QuickOrderDetailBean;
 import cn.miratix.app.net2.OkHttpUtils;
 import cn.miratix.app.ui.first.mvp.view.QuickOrderView;
 import cn.miratix.app.utils.Des3Util;
+import cn.miratix.app.utils.JsonUtils;
 import cn.miratix.app.utils.LogUtils;
 import cn.miratix.app.utils.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -75,12 +75,7 @@ public class QuickOrderPresenter extends BasePresenter {
                         // even when the reply yields nothing to show.
                         if (mOrderView == null) return;
                         mOrderView.dismissLoading();
-                        QuickOrderBean orderBean;
-                        try {
-                            orderBean = JSON.parseObject(result.toString(), QuickOrderBean.class);
-                        } catch (JSONException e) {
-                            return;
-                        }
+                        QuickOrderBean orderBean = JsonUtils.parse(result.toString(), QuickOrderBean.class);
                         if(orderBean != null){
                             // Only code 0 fills the list. Any other code toasts the server message
                             // and leaves the list as it was. Code 0 with a null list does nothing.

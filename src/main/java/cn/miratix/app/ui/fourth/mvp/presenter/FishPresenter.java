@@ -15,6 +15,7 @@ import cn.miratix.app.bean.UserMachineIndexPage;
 import cn.miratix.app.net2.OkHttpUtils;
 import cn.miratix.app.ui.fourth.mvp.view.FishView;
 import cn.miratix.app.utils.Des3Util;
+import cn.miratix.app.utils.JsonUtils;
 import cn.miratix.app.utils.LogUtils;
 import cn.miratix.app.utils.ToastUtils;
 
@@ -81,12 +82,7 @@ public class FishPresenter extends BasePresenter{
                     public void run() {
                         if (fishView == null) return;
                         fishView.dismissLoading();
-                        UserInfoBean userInfoBean;
-                        try {
-                            userInfoBean = JSON.parseObject(str.toString(), UserInfoBean.class);
-                        } catch (Exception e) {
-                            return;
-                        }
+                        UserInfoBean userInfoBean = JsonUtils.parse(str.toString(), UserInfoBean.class);
                         if (userInfoBean != null) {
                             UserInfoBean.DataResult data = userInfoBean.data;
                             if (data != null) {
