@@ -83,15 +83,9 @@ public class SnapUpCountDownTimerView1 extends LinearLayout {
     public void start() {
         // While a timer exists this does nothing, so a second call fires no second onStart.
         if (timer == null) {
-            timer = new Timer();
             // A delay of 0 runs the first tick at once: setTime(0, 0, 5) then start shows 04
             // immediately. Later ticks follow every 1000 ms.
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.sendEmptyMessage(0);
-                }
-            }, 0, 1000);
+            schedule(0);
 
             if (onCountDownTimerListener != null) {
                 onCountDownTimerListener.onStart();
@@ -117,14 +111,21 @@ public class SnapUpCountDownTimerView1 extends LinearLayout {
         super.onAttachedToWindow();
         if (resumeOnAttach && timer == null) {
             resumeOnAttach = false;
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.sendEmptyMessage(0);
-                }
-            }, 1000, 1000);
+            schedule(1000);
         }
+    }
+
+    /**
+     * Ticks every second on a new timer, the first tick after delay ms.
+     */
+    private void schedule(long delay) {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.sendEmptyMessage(0);
+            }
+        }, delay, 1000);
     }
 
     @Override
