@@ -99,7 +99,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
         OkHttpUtils.getInstance().jxswPost("/ZET/creditProxyRank/getVIPProxy", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { cardView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -144,7 +144,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
         OkHttpUtils.getInstance().jxswPost("/ZET/creditProxyRank/proxyUpRank", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { cardView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
