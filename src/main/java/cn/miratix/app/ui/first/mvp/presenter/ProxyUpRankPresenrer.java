@@ -67,7 +67,6 @@ public class ProxyUpRankPresenrer extends BasePresenter {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
                 // The body can be read only once; the string is kept and handed to the main-thread
                 // parser below.
                 final String result = response.body().string();
@@ -75,6 +74,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView != null) cardView.dismissLoading();
                         ProxyRankList proxyRankList = JSON.parseObject(result.toString(), ProxyRankList.class);
                         // A reply that parses to null or has no data leaves the view unchanged and
                         // shows no message.
@@ -103,12 +103,12 @@ public class ProxyUpRankPresenrer extends BasePresenter {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
                 final String result = response.body().string();
                 LogUtils.e("升级vip页面",result.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView != null) cardView.dismissLoading();
                         VIPProxy vipProxy = JSON.parseObject(result.toString(), VIPProxy.class);
                         if(vipProxy != null){
                             VIPProxy.DataResult dataResult=vipProxy.data;
@@ -148,12 +148,12 @@ public class ProxyUpRankPresenrer extends BasePresenter {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
                 final String result = response.body().string();
                 LogUtils.e("升级代理操作",result.toString());
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (cardView != null) cardView.dismissLoading();
                         BaseModel model = JSON.parseObject(result.toString(), BaseModel.class);
                         if(model != null){
 
