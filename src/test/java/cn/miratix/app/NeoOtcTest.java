@@ -187,6 +187,13 @@ public class NeoOtcTest extends AppTest {
         tradePassword();
     }
 
+    /** Withdraws the first advert of MyAdverActivity's second tab, confirming with the trade password. */
+    private void withdrawFirstAdvert() {
+        row(AdverBuySellOrderRecordFragment.class, 1, 0).findViewById(R.id.tv_cancel).performClick();
+        app.settle().click("tv_hint_confirm");
+        tradePassword();
+    }
+
     private void myAdverts() {
         app.click("btn_main_tab3").click("iv_select").click("ll_publish");
         assertEquals(MyAdverActivity.class, app.top().getClass());
@@ -411,9 +418,7 @@ public class NeoOtcTest extends AppTest {
         login(MERCHANT);
         myAdverts();
         assertEquals("￥7.3", rowText(AdverBuySellOrderRecordFragment.class, 1, 0, R.id.tv_price));
-        row(AdverBuySellOrderRecordFragment.class, 1, 0).findViewById(R.id.tv_cancel).performClick();
-        app.settle().click("tv_hint_confirm");
-        tradePassword();
+        withdrawFirstAdvert();
 
         assertEquals("撤单成功", app.toast());
         assertEquals("￥7.2", rowText(AdverBuySellOrderRecordFragment.class, 1, 0, R.id.tv_price));
@@ -433,9 +438,7 @@ public class NeoOtcTest extends AppTest {
         login(MERCHANT);
         myAdverts();
         for (int left = 1; left >= 0; left--) {
-            row(AdverBuySellOrderRecordFragment.class, 1, 0).findViewById(R.id.tv_cancel).performClick();
-            app.settle().click("tv_hint_confirm");
-            tradePassword();
+            withdrawFirstAdvert();
             assertEquals("撤单成功", app.toast());
             assertEquals(left, post("/ZET/neoOtc/otcIndexPage", "userid", userid(TRADER), "page", "0", "currencyid", "1", "type", "1").getJSONArray("data").size());
         }
