@@ -115,32 +115,12 @@ public class MyFishActivity1 extends BaseActivity<FishPresenter> implements View
         btn_order2.setOnCheckedChangeListener(this);
         btn_order3.setOnCheckedChangeListener(this);
         mLazyViewPager.setOnPageChangeListener(this);
-        for (int i = listFragment.size(); i < 3; i++) {
-            listFragment.add(new MyFishFragmehnt(i));
-        }
         ZmPagerAdapter adapter = new ZmPagerAdapter(getSupportFragmentManager(), listFragment);
         mLazyViewPager.setAdapter(adapter);
 
         // Checking the first button after its listener is attached shows line_order1. The pager is
         // already on item 0, so no page change is made.
         btn_order1.setChecked(true);
-        mLazyViewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
-        mLazyViewPager.setOnPageChangeListener(this);
     }
 
     @OnClick({R.id.tv_look})
