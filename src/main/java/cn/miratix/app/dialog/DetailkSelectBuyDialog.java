@@ -90,8 +90,8 @@ public class DetailkSelectBuyDialog extends BaseDialog implements View.OnClickLi
         ll_tab1 = (LinearLayout) view.findViewById(R.id.ll_tab1);
         ll_tab2 = (LinearLayout) view.findViewById(R.id.ll_tab2);
 
-        view_line1 = (View) view.findViewById(R.id.view_line1);
-        view_line2 = (View) view.findViewById(R.id.view_line2);
+        view_line1 = view.findViewById(R.id.view_line1);
+        view_line2 = view.findViewById(R.id.view_line2);
 
 
         tv_buy.setOnClickListener(this);

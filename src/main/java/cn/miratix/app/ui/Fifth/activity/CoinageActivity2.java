@@ -1,6 +1,5 @@
 package cn.miratix.app.ui.Fifth.activity;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -158,7 +157,7 @@ public class CoinageActivity2 extends BaseImageActivity1<RechargeWithdrawPresent
                         public void submit(PayMethod.DataResult object) {
                             if (object != null) {
                                 curencyId = object.currencyid;
-                                Glide.with((Activity) mActivity)
+                                Glide.with(mActivity)
                                         .load(object.logo)
                                         .placeholder(R.drawable.default_img)
                                         .error(R.drawable.default_img)

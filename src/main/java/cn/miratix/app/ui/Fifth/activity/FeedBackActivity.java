@@ -1,6 +1,5 @@
 package cn.miratix.app.ui.Fifth.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -91,7 +90,7 @@ public class FeedBackActivity extends BaseImageActivity1 implements View.OnClick
         gv_pic.setImageLoader(new PhotoPickerGridView.PhotoPickerImageLoader() {
             @Override
             public void loadImage(String url, ImageView imageView) {
-                Glide.with((Activity) mActivity).load(url).into(imageView);
+                Glide.with(mActivity).load(url).into(imageView);
             }
 
             @Override

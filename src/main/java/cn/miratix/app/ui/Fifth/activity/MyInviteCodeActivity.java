@@ -1,6 +1,5 @@
 package cn.miratix.app.ui.Fifth.activity;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -104,7 +103,7 @@ public class MyInviteCodeActivity extends BaseActivity implements View.OnClickLi
      * image itself is not saved.
      */
     private void save(String url) {
-        Glide.with((Activity) mActivity)
+        Glide.with(mActivity)
                 .load(url)
                 .asBitmap()
                 .centerCrop()

@@ -88,10 +88,10 @@ public class UnitActivity extends BaseActivity implements OnListItemClickListene
                             // All flags are cleared before the tapped one is set, which keeps a
                             // single selection. notifyDataSetChanged then redraws every icon.
                             for (int i=0;i<itemList.size();i++){
-                                ((UnitBean) itemList.get(i)).selected = false;
+                                itemList.get(i).selected = false;
                             }
 
-                            ((UnitBean) itemList.get(position)).selected = true;
+                            itemList.get(position).selected = true;
 
                             notifyDataSetChanged();
 

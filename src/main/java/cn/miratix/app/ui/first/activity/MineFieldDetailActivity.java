@@ -255,7 +255,7 @@ public class MineFieldDetailActivity extends BaseActivity<MineFieldPresenter> im
                 int count = Integer.parseInt(tv_count.getText().toString().trim());
                 count -= 1;
                 if (count < number) {
-                    count = (int) number;
+                    count = number;
                 }
                 tv_count.setText("" + count);
                 getPrice(AtyUtils.getText(tv_count));

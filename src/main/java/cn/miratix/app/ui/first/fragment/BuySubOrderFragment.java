@@ -294,7 +294,7 @@ public class BuySubOrderFragment extends BaseFragment<OtcPresenter> implements O
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        BaseModel baseModel = (BaseModel) JSON.parseObject(string.toString(), BaseModel.class);
+                        BaseModel baseModel = JSON.parseObject(string.toString(), BaseModel.class);
                         if (baseModel != null) {
                             if (baseModel.getCode() == 0) {
                                 refresh();
@@ -346,7 +346,7 @@ public class BuySubOrderFragment extends BaseFragment<OtcPresenter> implements O
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        BaseModel baseModel = (BaseModel) JSON.parseObject(string, BaseModel.class);
+                        BaseModel baseModel = JSON.parseObject(string, BaseModel.class);
                         if (baseModel != null) {
                             if (baseModel.getCode() == 0) {
                                 payMethodDialog.dismissDialog();
