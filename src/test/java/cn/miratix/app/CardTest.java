@@ -177,7 +177,7 @@ public class CardTest extends AppTest {
         app.type("et_pwd", pwd).click("tv_ok");
     }
 
-    // ---------------------------------------------------------------- J67 open the card service
+    // ---------------------------------------------------------------- open the card service
 
     @Test
     public void openingTheCardServiceShowsTheMemberAndTheNearestBillCard() throws Exception {
@@ -208,7 +208,7 @@ public class CardTest extends AppTest {
         assertTrue(app.screen().contains("暂无数据"));
     }
 
-    // ---------------------------------------------------------------- J68 add a credit card, J70 view my cards
+    // ---------------------------------------------------------------- add a credit card, view my cards
 
     @Test
     public void anAddedCreditCardIsListedAndItsDetailOpens() throws Exception {
@@ -286,7 +286,7 @@ public class CardTest extends AppTest {
         assertEquals("中国工商银行(3445)", rowText("rv_list", 0, "tv_bank_name"));
     }
 
-    // ---------------------------------------------------------------- J69 change the settlement debit card
+    // ---------------------------------------------------------------- change the settlement debit card
 
     @Test
     public void theSettlementCardIsBoundThenReplaced() throws Exception {
@@ -328,7 +328,7 @@ public class CardTest extends AppTest {
         assertEquals(0, cards(member(userid(SEED)), "1").size());
     }
 
-    // ---------------------------------------------------------------- J71 receive a payment, J72 receipts
+    // ---------------------------------------------------------------- receive a payment, receipts
 
     @Test
     public void aPaymentReceivedWithACreditCardShowsInTheReceipts() throws Exception {
@@ -409,7 +409,7 @@ public class CardTest extends AppTest {
         assertEquals("994.00", app.text("tv_receive_amount"));
     }
 
-    // ---------------------------------------------------------------- J73 create a repayment plan
+    // ---------------------------------------------------------------- create a repayment plan
 
     @Test
     public void aRepaymentPlanGeneratedAndConfirmedRunsOnTheCard() throws Exception {
@@ -477,7 +477,7 @@ public class CardTest extends AppTest {
                 "tmrpStatus", "9999", "Addtime", "9999").getJSONObject("data").getJSONArray("list").size());
     }
 
-    // ---------------------------------------------------------------- J74 view or cancel a plan
+    // ---------------------------------------------------------------- view or cancel a plan
 
     @Test
     public void aRunningPlanIsCancelledAndListedAsCancelled() throws Exception {
@@ -513,7 +513,7 @@ public class CardTest extends AppTest {
         assertEquals(View.GONE, visibility("tv_cancel"));
     }
 
-    // ---------------------------------------------------------------- J75 earnings, J76 withdrawal
+    // ---------------------------------------------------------------- earnings, withdrawal
 
     /** The referee receives payments and upgrades to VIP: the seed account, a county agent, earns from both. */
     private void refereeBusiness(String... receipts) throws Exception {
@@ -564,7 +564,7 @@ public class CardTest extends AppTest {
         assertTrue(app.screen().contains("收益提现"));
     }
 
-    // ---------------------------------------------------------------- J77 card team
+    // ---------------------------------------------------------------- card team
 
     @Test
     public void theCardTeamListsTheReferredMembersAndTheActivationKeys() throws Exception {
@@ -584,7 +584,7 @@ public class CardTest extends AppTest {
         assertEquals("普通会员", rowText("rv_list", 1, "tv_level"));
     }
 
-    // ---------------------------------------------------------------- J78 upgrade to agent, J79 VIP
+    // ---------------------------------------------------------------- upgrade to agent, VIP
 
     @Test
     public void upgradingToCountyAgentPaysItsCostInZet() throws Exception {

@@ -23,7 +23,7 @@ import cn.miratix.app.ui.first.activity.MyPledgeActivity;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Cloud power (J64-J66). Nothing in the app opens CloudPowerActivity (the home's 云算力 only says
+ * Cloud power. Nothing in the app opens CloudPowerActivity (the home's 云算力 only says
  * 暂未开放), so each test logs in and starts it as a caller would.
  */
 public class CloudPowerTest extends AppTest {

@@ -78,7 +78,7 @@ public class DailyTest extends AppTest {
                 .getText().toString();
     }
 
-    // ---------------------------------------------------------------- J18 check-in
+    // ---------------------------------------------------------------- check-in
 
     @Test
     public void checkInIsRecordedOncePerDay() {
@@ -106,7 +106,7 @@ public class DailyTest extends AppTest {
         assertEquals(2, app.rows("rv_list"));
     }
 
-    // ---------------------------------------------------------------- J19 earnings
+    // ---------------------------------------------------------------- earnings
 
     @Test
     public void earningsListShowsEachKindInItsTab() throws Exception {
@@ -150,7 +150,7 @@ public class DailyTest extends AppTest {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
-    // ---------------------------------------------------------------- J20 invitation
+    // ---------------------------------------------------------------- invitation
 
     @Test
     public void inviteShowsCodeQrAndLink() throws Exception {
@@ -178,7 +178,7 @@ public class DailyTest extends AppTest {
                 new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    // ---------------------------------------------------------------- J21 notices
+    // ---------------------------------------------------------------- notices
 
     @Test
     public void readNoticeIsNoLongerUnread() {
@@ -226,7 +226,7 @@ public class DailyTest extends AppTest {
         assertEquals("1", text(app.row("rv_list", 0), R.id.tv_messge_count));
     }
 
-    // ---------------------------------------------------------------- J22 feedback
+    // ---------------------------------------------------------------- feedback
 
     @Test
     public void feedbackWithPicturesReachesServer() throws Exception {
@@ -255,7 +255,7 @@ public class DailyTest extends AppTest {
         assertTrue(get(photos[0]).length() > 0);
     }
 
-    // ---------------------------------------------------------------- J23 about
+    // ---------------------------------------------------------------- about
 
     @Test
     public void aboutPageComesFromServer() throws Exception {
@@ -269,7 +269,7 @@ public class DailyTest extends AppTest {
         assertEquals("HTTP 404", get(System.getProperty("server.url") + "/h5/page?type=99"));
     }
 
-    // ---------------------------------------------------------------- J80 help center
+    // ---------------------------------------------------------------- help center
 
     @Test
     public void helpCenterListsQuestionsAndAnswers() {
@@ -285,7 +285,7 @@ public class DailyTest extends AppTest {
         assertEquals("算力到账后的第二天进行发放。", app.text("tv_content"));
     }
 
-    // ---------------------------------------------------------------- J84 news
+    // ---------------------------------------------------------------- news
 
     @Test
     public void newsOpensInWebView() throws Exception {

@@ -77,7 +77,7 @@ public class PoolTest extends AppTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void buyFish() {   // J58
+    public void buyFish() {
         toPool(SEED);
         app.click("tv_lease_miner");
         assertEquals(MyFishActivity.class, app.top().getClass());
@@ -101,7 +101,7 @@ public class PoolTest extends AppTest {
     }
 
     @Test
-    public void viewMyFishAndSwitchOneOn() throws IOException {   // J59
+    public void viewMyFishAndSwitchOneOn() throws IOException {
         rent(SEED, "1", 1);
         rent(SEED, "2", 1);
         toPool(SEED);
@@ -119,7 +119,7 @@ public class PoolTest extends AppTest {
     }
 
     @Test
-    public void collectAndReleaseThePoolOutput() throws IOException {   // J53
+    public void collectAndReleaseThePoolOutput() throws IOException {
         rent(SEED, "1", 2);
         switchOn(SEED);
         backend.passTime(10 * HOUR);
@@ -141,7 +141,7 @@ public class PoolTest extends AppTest {
     }
 
     @Test
-    public void viewMemberLevelAndContribution() {   // J54
+    public void viewMemberLevelAndContribution() {
         toPool(SEED);
         assertEquals("VIP2", app.text("tv_level"));
         app.click("tv_name");
@@ -157,7 +157,7 @@ public class PoolTest extends AppTest {
     }
 
     @Test
-    public void moveTheBonusWalletIntoAssets() throws IOException {   // J55
+    public void moveTheBonusWalletIntoAssets() throws IOException {
         rent(MEMBER, "1", 1);   // the seed account's direct reward: 10
         toPool(SEED);
         assertEquals("90.0000", app.text("tv_bonusassets"));
@@ -180,7 +180,7 @@ public class PoolTest extends AppTest {
     }
 
     @Test
-    public void viewTheStaticWalletAndTheSaleableQuota() {   // J56
+    public void viewTheStaticWalletAndTheSaleableQuota() {
         toPool(SEED);
         app.click("tv_release").click("tv_release");
         app.click("ll_static_wallet");
@@ -201,7 +201,7 @@ public class PoolTest extends AppTest {
     }
 
     @Test
-    public void viewTheCommunityAndItsRewards() throws IOException {   // J57
+    public void viewTheCommunityAndItsRewards() throws IOException {
         register("13900000002", "888888");
         register("13900000003", "100001");
         rent(MEMBER, "1", 1);
@@ -227,7 +227,7 @@ public class PoolTest extends AppTest {
     }
 
     @Test
-    public void viewTheEarningsWarehouse() throws IOException {   // J60
+    public void viewTheEarningsWarehouse() throws IOException {
         rent(SEED, "1", 1);
         rent(SEED, "2", 1);
         switchOn(SEED);

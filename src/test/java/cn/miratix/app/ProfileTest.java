@@ -68,7 +68,6 @@ public class ProfileTest extends AppTest {
         app.type("et_pwd", pwd).click("tv_ok");
     }
 
-    // J3
     @Test
     public void forgottenLoginPasswordIsReset() {
         app.launch().waitFor(2500).click("tv_forget_pwd");
@@ -100,7 +99,6 @@ public class ProfileTest extends AppTest {
         assertEquals(MainActivity.class, app.top().getClass());
     }
 
-    // J4
     @Test
     public void changedLoginPasswordLogsInAndTheOldIsRefused() {
         toTab5(SEED);
@@ -118,7 +116,6 @@ public class ProfileTest extends AppTest {
         assertEquals(MainActivity.class, app.top().getClass());
     }
 
-    // J5
     @Test
     public void logOutReturnsToLoginAndForgetsTheUser() {
         toTab5(SEED);
@@ -132,7 +129,6 @@ public class ProfileTest extends AppTest {
         assertEquals(LoginActivity.class, app.top().getClass());
     }
 
-    // J6
     @Test
     public void newNicknameAndAvatarShowOnTab5() {
         toTab5(SEED);
@@ -160,7 +156,6 @@ public class ProfileTest extends AppTest {
         assertEquals("平台", backend.account(SEED).getString("nickname"));
     }
 
-    // J7
     @Test
     public void profileShowsTheVerifiedDetails() {
         toTab5(SEED);
@@ -188,7 +183,6 @@ public class ProfileTest extends AppTest {
         assertEquals("工商银行", app.text("tv_bank_name"));
     }
 
-    // J8
     @Test
     public void realNameVerificationLeadsToThePayPassword() {
         toTab5(SEED);
@@ -220,7 +214,6 @@ public class ProfileTest extends AppTest {
         assertEquals("", backend.account(SEED).getString("realname"));
     }
 
-    // J9
     @Test
     public void newUserSetsAPayPassword() {
         registerToTab5(NEW);
@@ -250,7 +243,6 @@ public class ProfileTest extends AppTest {
         app.click("btn_main_tab5");
     }
 
-    // J10, J12
     @Test
     public void forgottenPayPasswordIsReplacedAndTheNewOneUnfreezes() {
         toTab5(FROZEN);
@@ -274,7 +266,6 @@ public class ProfileTest extends AppTest {
         assertEquals("解冻成功", app.toast());
     }
 
-    // J11
     @Test
     public void addedAndChangedPaymentMethodsAreListed() {
         toTab5(SEED);
@@ -345,7 +336,6 @@ public class ProfileTest extends AppTest {
         assertEquals(AddWechatActivity.class, app.top().getClass());
     }
 
-    // J12
     @Test
     public void frozenAccountIsUnfrozenWithAFriendsCode() {
         toTab5(FROZEN);
@@ -378,7 +368,6 @@ public class ProfileTest extends AppTest {
         assertEquals("0", backend.account(FROZEN).getString("frozen"));
     }
 
-    // J24
     @Test
     public void olderVersionIsOfferedTheUpdate() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -405,7 +394,6 @@ public class ProfileTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J82
     @Test
     public void verifiedIdentityDetailsAreChanged() {
         toTab5(SEED);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T-plan (J61-J63): the plan's home, collision orders, their records and release blocks. */
+/** T-plan: the plan's home, collision orders, their records and release blocks. */
 public class TPlanTest extends AppTest {
 
 

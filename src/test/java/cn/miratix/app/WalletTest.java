@@ -54,8 +54,6 @@ public class WalletTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    // J13
-
     @Test
     public void custodyCoinShowsBalanceRecordsAndDetail() {
         toMeTab();
@@ -108,8 +106,6 @@ public class WalletTest extends AppTest {
         assertTrue(app.view("tv_carry").isShown());
     }
 
-    // J14
-
     @Test
     public void depositCreditsCustodyAndIsListed() {
         toMeTab();
@@ -148,8 +144,6 @@ public class WalletTest extends AppTest {
         assertEquals("请输入正确的数量", app.toast());
         assertEquals(CoinageActivity2.class, app.top().getClass());
     }
-
-    // J15
 
     @Test
     public void withdrawalTakesBalanceAndIsListed() {
@@ -213,8 +207,6 @@ public class WalletTest extends AppTest {
         assertEquals("0", rowText(1, R.id.tv_ye));
     }
 
-    // J16
-
     @Test
     public void savedAddressesAreOfferedWhenWithdrawing() {
         toCustodyUsdt();
@@ -245,8 +237,6 @@ public class WalletTest extends AppTest {
         assertTrue(app.screen().contains("USDT地址"));
         assertFalse(app.screen().contains("0xZetWallet"));
     }
-
-    // J17
 
     @Test
     public void transferMovesBetweenOwnAccountsAndIsListed() {
@@ -303,7 +293,7 @@ public class WalletTest extends AppTest {
         assertEquals(RotationActivity2.class, app.top().getClass());
     }
 
-    // J81, J83, J85: screens nothing reaches; each job is what its code does.
+    // Screens nothing reaches; each test is what its code does.
 
     @Test
     public void transferToAnotherUserChecksFieldsThenAsksForTradePassword() {
