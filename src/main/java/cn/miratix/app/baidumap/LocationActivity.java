@@ -187,24 +187,24 @@ public abstract class LocationActivity<C extends BasePresenter> extends BaseActi
         // Only types 61, 66 and 161 count as success; any type not listed is neither logged nor
         // treated as success.
         switch (location.getLocType()) {
-            case 61:// GPS定位结果
+            case BDLocation.TypeGpsLocation:// GPS定位结果
                 Log.i("定位结果描述", "GPS定位结果 ，GPS定位结果需要手机打开GPS开关或者设置手机为高精度定位模式"
                         + "，GPS定位结果需要一定的搜星时间才能获得， 连接网络的情况下会加速GPS定位速度");
                 suc = true;
                 break;
-            case 66:// 离线定位成功结果
+            case BDLocation.TypeOffLineLocation:// 离线定位成功结果
                 Log.i("定位结果描述", "离线定位成功结果 ，一般由于手机网络不通，会请求定位SDK内部的离线定位策略"
                         + "，这种定位也属于有效的定位结果");
                 suc = true;
                 break;
-            case 62:// 无法定位
+            case BDLocation.TypeCriteriaException:// 无法定位
                 Log.i("定位结果描述", "无法定位结果，一般由于定位SDK内部检测到没有有效的定位依据，比如在飞行模式下就会返回该定位类型"
                         + "， 一般关闭飞行模式或者打开wifi就可以再次定位成功");
                 break;
-            case 63:// 网络连接失败
+            case BDLocation.TypeNetWorkException:// 网络连接失败
                 Log.i("定位结果描述", "网络连接失败，一般由于手机无有效网络连接导致，请检查手机是否能够正常上网");
                 break;
-            case 65:// 定位缓存结果
+            case BDLocation.TypeCacheLocation:// 定位缓存结果
                 Log.i("定位结果描述", "缓存定位结果，目前该功能已经取消，由离线定位来代替");
                 break;
             case 67:// 离线定位失败结果
@@ -214,14 +214,14 @@ public abstract class LocationActivity<C extends BasePresenter> extends BaseActi
             case 68:// 已取消的离线定位结果
                 Log.i("定位结果描述", "离线定位成功结果 ，已取消");
                 break;
-            case 161:// 网络定位结果
+            case BDLocation.TypeNetWorkLocation:// 网络定位结果
                 Log.i("定位结果描述", "网络定位结果 ，表示网络定位成功，属于有效的定位结果");
                 suc = true;
                 break;
-            case 167:// 服务端定位失败
+            case BDLocation.TypeServerError:// 服务端定位失败
                 Log.i("定位结果描述", "server定位失败，没有对应的位置信息");
                 break;
-            case 0:// 无效定位结果
+            case BDLocation.TypeNone:// 无效定位结果
                 Log.i("定位结果描述", "无效定位结果，一般由于定位SDK内部逻辑异常时出现");
                 break;
         }
