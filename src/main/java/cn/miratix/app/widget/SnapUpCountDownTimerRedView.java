@@ -63,10 +63,10 @@ public class SnapUpCountDownTimerRedView extends LinearLayout {
         tv_min_decade = (TextView) view.findViewById(R.id.tv_min_decade);
         tv_sec_decade = (TextView) view.findViewById(R.id.tv_sec_decade);
 
-        // Index 0 of the shared styleable is read as an integer text size, default 12, and applied
+        // The shared styleable's viewTextSize is read as an integer text size, default 12, and applied
         // in sp to the digits and both colons.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SnapUpCountDownTimerView);
-        int textSize = a.getInteger(0, 12);
+        int textSize = a.getInteger(R.styleable.SnapUpCountDownTimerView_viewTextSize, 12);
         a.recycle();
         tv_hour_decade.setTextSize(textSize);
         tv_min_decade.setTextSize(textSize);
