@@ -42,7 +42,7 @@ public class OrderStatePopwin extends BasePopWin implements CompoundButton.OnChe
      */
     private String type = "";//选中的订单类型
     private OrderTagAdapter adapter;
-    private int position1;
+    private int tappedPosition;
 
     public OrderStatePopwin(Context context) {
         super(context);
@@ -104,13 +104,13 @@ public class OrderStatePopwin extends BasePopWin implements CompoundButton.OnChe
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
 
-                // All flags are cleared first so only the tapped tag is marked. position1
+                // All flags are cleared first so only the tapped tag is marked. tappedPosition
                 // remembers it so reset can clear it.
                 boolean wasSelected = stateList.get(position).isSelected;
                 for (int i = 0; i < stateList.size(); i++) {
                     stateList.get(i).isSelected = false;
                 }
-                position1 = position;
+                tappedPosition = position;
                 if (wasSelected) {
                     state = "9999";
                     return true;
@@ -130,8 +130,8 @@ public class OrderStatePopwin extends BasePopWin implements CompoundButton.OnChe
                 btn_tab2.setChecked(false);
                 type = "";
                 state = "9999";
-                // position1 starts at 0, so a reset before any tap clears the first tag's flag.
-                stateList.get(position1).isSelected = false;
+                // tappedPosition starts at 0, so a reset before any tap clears the first tag's flag.
+                stateList.get(tappedPosition).isSelected = false;
                 adapter.notifyDataChanged();
             }
         });
