@@ -81,9 +81,9 @@ public class AssetsPresenter extends BasePresenter{
                             return;
                         }
                         fishView.dismissLoading();
-                        StaticAssetsDetail userInfoBean = JSON.parseObject(str.toString(), StaticAssetsDetail.class);
-                        if (userInfoBean != null) {
-                            StaticAssetsDetail.DataResult data = userInfoBean.data;
+                        StaticAssetsDetail staticAssetsDetail = JSON.parseObject(str.toString(), StaticAssetsDetail.class);
+                        if (staticAssetsDetail != null) {
+                            StaticAssetsDetail.DataResult data = staticAssetsDetail.data;
                             if (data != null) {
                                 fishView.setStaticAssetsDetail(data);
                             }
@@ -127,9 +127,9 @@ public class AssetsPresenter extends BasePresenter{
                             return;
                         }
                         fishView.dismissLoading();
-                        BonusAssetsDetail userInfoBean = JSON.parseObject(str.toString(), BonusAssetsDetail.class);
-                        if (userInfoBean != null) {
-                            BonusAssetsDetail.DataResult data = userInfoBean.data;
+                        BonusAssetsDetail bonusAssetsDetail = JSON.parseObject(str.toString(), BonusAssetsDetail.class);
+                        if (bonusAssetsDetail != null) {
+                            BonusAssetsDetail.DataResult data = bonusAssetsDetail.data;
                             if (data != null) {
                                 fishView.setBonusAssetsDetail(data);
                             }
@@ -175,15 +175,15 @@ public class AssetsPresenter extends BasePresenter{
                         if (fishView != null) {
                             fishView.dismissLoading();
                         }
-                        BaseModel userInfoBean = JSON.parseObject(str.toString(), BaseModel.class);
-                        if (userInfoBean != null) {
-                            int code = userInfoBean.getCode();
+                        BaseModel baseModel = JSON.parseObject(str.toString(), BaseModel.class);
+                        if (baseModel != null) {
+                            int code = baseModel.getCode();
                             if (code==0){
                                 if (fishView != null) {
                                     fishView.commitSuccess("1");
                                 }
                             }
-                            ToastUtils.showToast(context,userInfoBean.getMessage());
+                            ToastUtils.showToast(context,baseModel.getMessage());
                         }
                     }
                 });
@@ -243,9 +243,9 @@ public class AssetsPresenter extends BasePresenter{
                             return;
                         }
                         fishView.dismissLoading();
-                        SaleQuota userInfoBean = JSON.parseObject(str.toString(), SaleQuota.class);
-                        if (userInfoBean != null) {
-                            List<SaleQuota.Data> data = userInfoBean.data;
+                        SaleQuota saleQuota = JSON.parseObject(str.toString(), SaleQuota.class);
+                        if (saleQuota != null) {
+                            List<SaleQuota.Data> data = saleQuota.data;
                             if (data != null) {
                                 fishView.setRecordList(data);
                             }

@@ -169,9 +169,9 @@ public class FishPresenter extends BasePresenter{
                     public void run() {
                         if (fishView == null) return;
                         fishView.dismissLoading();
-                        Credit mainer = JSON.parseObject(str.toString(), Credit.class);
-                        if (mainer != null) {
-                            Credit.DataResult data = mainer.data;
+                        Credit credit = JSON.parseObject(str.toString(), Credit.class);
+                        if (credit != null) {
+                            Credit.DataResult data = credit.data;
                             if (data != null) {
                                 fishView.setCredit(data);
                             }
@@ -259,9 +259,9 @@ public class FishPresenter extends BasePresenter{
                     public void run() {
                         if (fishView == null) return;
                         fishView.dismissLoading();
-                        UserMachineIndexPage myFishList = JSON.parseObject(str.toString(), UserMachineIndexPage.class);
-                        if (myFishList != null) {
-                            UserMachineIndexPage.DataResult data = myFishList.data;
+                        UserMachineIndexPage indexPage = JSON.parseObject(str.toString(), UserMachineIndexPage.class);
+                        if (indexPage != null) {
+                            UserMachineIndexPage.DataResult data = indexPage.data;
                             if (data != null) {
                                 fishView.setUserMachineIndexPage(data);
                             }
@@ -306,13 +306,13 @@ public class FishPresenter extends BasePresenter{
                     @Override
                     public void run() {
                         if (fishView != null) fishView.dismissLoading();
-                        BaseModel myFishList = JSON.parseObject(str.toString(), BaseModel.class);
-                        if (myFishList != null) {
-                            int code = myFishList.getCode();
+                        BaseModel baseModel = JSON.parseObject(str.toString(), BaseModel.class);
+                        if (baseModel != null) {
+                            int code = baseModel.getCode();
                             if (code==0){
                                 if (fishView != null) fishView.commitSuccess("0");
                             }
-                            String message = myFishList.getMessage();
+                            String message = baseModel.getMessage();
                             ToastUtils.showToast(context,message);
                         }
                     }

@@ -263,9 +263,9 @@ public class PoolPresenter extends BasePresenter {
                             return;
                         }
                         poolView.dismissLoading();
-                        MasterOrderDetail teamIndexPage = JSON.parseObject(json.toString(), MasterOrderDetail.class);
-                        if (teamIndexPage != null) {
-                            MasterOrderDetail.DataResult data = teamIndexPage.data;
+                        MasterOrderDetail masterOrderDetail = JSON.parseObject(json.toString(), MasterOrderDetail.class);
+                        if (masterOrderDetail != null) {
+                            MasterOrderDetail.DataResult data = masterOrderDetail.data;
                             if (data != null) {
                                 poolView.setMasterOrderDetail(data);
                             }
@@ -317,9 +317,9 @@ public class PoolPresenter extends BasePresenter {
                         poolView.dismissLoading();
                         CommunityPeople communityPeople = JSON.parseObject(json.toString(), CommunityPeople.class);
                         if (communityPeople != null) {
-                            List<CommunityPeople.Data> data1 = communityPeople.data;
-                            if (data1 != null) {
-                                poolView.setCommunityPeople(data1);
+                            List<CommunityPeople.Data> data = communityPeople.data;
+                            if (data != null) {
+                                poolView.setCommunityPeople(data);
                             }
                         }
                     }
@@ -371,9 +371,9 @@ public class PoolPresenter extends BasePresenter {
                         poolView.dismissLoading();
                         UserOtcSlaveOrders userOtcSlaveOrders = JSON.parseObject(json.toString(), UserOtcSlaveOrders.class);
                         if (userOtcSlaveOrders != null) {
-                            List<UserOtcSlaveOrders.Data> data1 = userOtcSlaveOrders.data;
-                            if (data1 != null) {
-                                poolView.setUserOtcSlaveOrders(data1);
+                            List<UserOtcSlaveOrders.Data> data = userOtcSlaveOrders.data;
+                            if (data != null) {
+                                poolView.setUserOtcSlaveOrders(data);
                             }
                         }
                     }

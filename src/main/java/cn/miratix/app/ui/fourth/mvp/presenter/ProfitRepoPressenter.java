@@ -88,11 +88,11 @@ public class ProfitRepoPressenter extends BasePresenter {
                         fishView.dismissLoading();
                         // The list reaches the view only when the parsed object and its data are
                         // non-null. Otherwise the current list stays shown.
-                        ProfitRepoList profitRepo1 = JSON.parseObject(json.toString(), ProfitRepoList.class);
-                        if (profitRepo1 != null) {
-                            List<ProfitRepoList.Data> data1 = profitRepo1.data;
-                            if (data1 != null) {
-                                fishView.setProfitList(data1);
+                        ProfitRepoList profitRepoList = JSON.parseObject(json.toString(), ProfitRepoList.class);
+                        if (profitRepoList != null) {
+                            List<ProfitRepoList.Data> data = profitRepoList.data;
+                            if (data != null) {
+                                fishView.setProfitList(data);
                             }
                         }
                     }
