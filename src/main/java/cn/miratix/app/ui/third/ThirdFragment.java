@@ -98,13 +98,12 @@ public class ThirdFragment extends BaseFragment<UserPresenter> implements  View.
             case R.id.iv_select:
                 // A missing key reads as "", which never equals "0". User info is only refetched
                 // when the stored value is exactly "0".
-                String gs =(String) SpUtils.getData(mActivity, "user_merchan","");
-                if(gs.equals("0")){//商家申请状态
+                String merchantStatus =(String) SpUtils.getData(mActivity, "user_merchan","");
+                if(merchantStatus.equals("0")){//商家申请状态
                     mPresenter.getUserInfo(mActivity);
                 }
                 //添加
-                SelectAddWayDialog selectAddCompanyDialog = new SelectAddWayDialog(mActivity);
-                selectAddCompanyDialog.show(otcType);
+                new SelectAddWayDialog(mActivity).show(otcType);
                 break;
             case R.id.tv_buy:
                 tv_buy.setTextColor(mActivity.getResources().getColor(R.color.colorTextBlue));

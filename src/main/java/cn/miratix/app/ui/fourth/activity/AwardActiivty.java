@@ -71,17 +71,17 @@ public class AwardActiivty extends BaseActivity<PoolPresenter> implements OnList
     @Override
     public BaseTitlebar initTitlebar() {
         // Any type other than 0 or 1 keeps this default title.
-        String titlebar = "直推奖励";
+        String title = "直推奖励";
         switch (type){
             case 0:
-                titlebar = "直推奖励";
+                title = "直推奖励";
                 break;
             case 1:
-                titlebar = "团队奖励";
+                title = "团队奖励";
                 break;
         }
         return new DefaultTitlebar.Builder(this)
-                .setTitle(titlebar)
+                .setTitle(title)
                 .setLineHeight(0)
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();

@@ -103,8 +103,7 @@ public class BonusWalletActivity extends BaseActivity<AssetsPresenter> implement
                 // tv_get echoes the typed text as is, with no parsing or rounding. Empty input
                 // shows "0.0000".
                 if (!TextUtils.isEmpty(s.toString())){
-                    String s1 = s.toString();
-                    tv_get.setText(s1);
+                    tv_get.setText(s.toString());
                 }else {
                     tv_get.setText("0.0000");
                 }

@@ -115,7 +115,7 @@ public class MyFishActivity extends BaseActivity<FishPresenter> implements View.
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar titlebar = new DefaultTitlebar.Builder(this)
+        return new DefaultTitlebar.Builder(this)
                 .setTitle("我的鱼群")
                 .setLineHeight(0)
                 .setBackImage(R.drawable.arrow_back_blue)
@@ -127,8 +127,6 @@ public class MyFishActivity extends BaseActivity<FishPresenter> implements View.
                     }
                 })
                 .create();
-
-        return titlebar;
     }
 
     @Override

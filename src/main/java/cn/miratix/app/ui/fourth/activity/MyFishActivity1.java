@@ -79,7 +79,7 @@ public class MyFishActivity1 extends BaseActivity<FishPresenter> implements View
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar titlebar = new DefaultTitlebar.Builder(this)
+        return new DefaultTitlebar.Builder(this)
                 .setTitle("我的鱼群")
                 .setLineHeight(0)
                 .setBackImage(R.drawable.arrow_back_blue)
@@ -91,8 +91,6 @@ public class MyFishActivity1 extends BaseActivity<FishPresenter> implements View
                     }
                 })
                 .create();
-
-        return titlebar;
     }
 
     @Override

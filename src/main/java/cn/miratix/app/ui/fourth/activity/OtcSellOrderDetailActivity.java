@@ -276,9 +276,9 @@ public class OtcSellOrderDetailActivity extends BaseActivity<PoolPresenter> impl
                 tv_Appeal.setEnabled(true);
                 tv_fx.setVisibility(View.GONE);
                 ll_paid.setVisibility(View.VISIBLE);
-                long nowTime = Long.parseLong(dataBean.lefttime) * 1000;
+                long leftTimeMillis = Long.parseLong(dataBean.lefttime) * 1000;
 
-                if (nowTime <= 0) {
+                if (leftTimeMillis <= 0) {
                     countDownTimerView.setTime(0, 0, 0).setOnCountDownTimerListener(new SnapUpCountDownTimerView1.OnCountDownTimerListener() {
                         @Override
                         public void onStart() {
@@ -295,7 +295,7 @@ public class OtcSellOrderDetailActivity extends BaseActivity<PoolPresenter> impl
                         }
                     }).start();
                 } else {
-                    String interval = DateUtils.ms2DateOnlyDay(nowTime);
+                    String interval = DateUtils.ms2DateOnlyDay(leftTimeMillis);
                     String time = DateUtils.getFormatHoutMinte4(interval);
                     String[] dateTimes = time.split(":");
                     Log.e("返回倒计时", time);

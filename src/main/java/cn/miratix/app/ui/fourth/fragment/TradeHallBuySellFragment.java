@@ -149,8 +149,7 @@ public class TradeHallBuySellFragment extends BaseFragment<OtcTradePresenter> im
 
     @Override
     public View initFragment(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = View.inflate(mActivity, R.layout.fragment_trade_hall1_buy_sell, null);
-        return v;
+        return View.inflate(mActivity, R.layout.fragment_trade_hall1_buy_sell, null);
     }
 
     @Override
@@ -480,7 +479,7 @@ public class TradeHallBuySellFragment extends BaseFragment<OtcTradePresenter> im
         if (data != null) {
 
             List<OrderList> myOrderList = data.myOrderList;
-            List<OtcTradsocke.DataResult.BuyList> myOrderList1 = data.buyList;
+            List<OtcTradsocke.DataResult.BuyList> buyList = data.buyList;
 
             list.clear();
             switch (type) {
@@ -506,8 +505,8 @@ public class TradeHallBuySellFragment extends BaseFragment<OtcTradePresenter> im
                     }
                     break;
                 case 1:
-                    if (myOrderList1 != null && myOrderList1.size() > 0) {
-                        List<OrderList> list1 = myOrderList1.get(0).list;
+                    if (buyList != null && buyList.size() > 0) {
+                        List<OrderList> list1 = buyList.get(0).list;
                         if (list1 != null && list1.size() > 0) {
                             list.addAll(list1);
                             adapter = new BBTraderAdapter(mActivity, list, type, R.layout.item_bb_transaction_list, this);
