@@ -44,7 +44,7 @@ public class CloudPowerAdapter extends BaseListAdapter<OtcPageListBean.Data> {
     @Override
     public void onBindData(SuperViewHolder holder, int viewType, int layoutPosition, OtcPageListBean.Data item) {
 
-        ImageView imageent = (ImageView) holder.findViewById(R.id.iv_ownericon);
+        ImageView ownerIcon = (ImageView) holder.findViewById(R.id.iv_ownericon);
         ImageView imageLevel = (ImageView) holder.findViewById(R.id.iv_level);
         TextView buy = (TextView)holder.findViewById(R.id.tv_buy);
         TextView nickname = (TextView)holder.findViewById(R.id.tv_nickname);
@@ -58,7 +58,7 @@ public class CloudPowerAdapter extends BaseListAdapter<OtcPageListBean.Data> {
         TextView copyQuantity = (TextView)holder.findViewById(R.id.tv_copyquantity);
 
         if (item != null){
-            ImageUtils.loadAvatar(imageent, item.ownericon);
+            ImageUtils.loadAvatar(ownerIcon, item.ownericon);
             nickname.setText(item.nickname);
             orderRate.setText(item.orderRate);
             countOrderNum.setText(item.countOrderNum);

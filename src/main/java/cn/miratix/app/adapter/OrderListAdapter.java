@@ -41,7 +41,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderBean.Data> {
         TextView tv_time = (TextView)holder.findViewById(R.id.tv_time);
         TextView tv_number = (TextView)holder.findViewById(R.id.tv_number); //数量
         TextView tv_amount = (TextView)holder.findViewById(R.id.tv_amount); //总价
-        SnapUpCountDownTimerView hfsct = holder.findViewById(R.id.fm_home_countDownTimerView); //倒计时
+        SnapUpCountDownTimerView countDownTimerView = holder.findViewById(R.id.fm_home_countDownTimerView); //倒计时
 
         TextView tv_tab1 = (TextView)holder.findViewById(R.id.tv_tab1);
         TextView tv_tab2 = (TextView)holder.findViewById(R.id.tv_tab2);
@@ -77,20 +77,20 @@ public class OrderListAdapter extends BaseListAdapter<OrderBean.Data> {
                 String endTime = item.endTime;
 
                 // 剩余时间 = 失效时间 - 服务器时间
-                long ejectoClock = DateUtils.dateToHoa(serverTime) ;
-                long leftFirstPopTime = DateUtils.dateToHoa(endTime);
-                long tesponseLeftFirstPopTime = leftFirstPopTime - ejectoClock;
-                String answerSNull = DateUtils.getFormatHoutMinte4(DateUtils.ms2DateOnlyDay(tesponseLeftFirstPopTime));
+                long serverMillis = DateUtils.dateToHoa(serverTime) ;
+                long endMillis = DateUtils.dateToHoa(endTime);
+                long leftMillis = endMillis - serverMillis;
+                String leftTimeText = DateUtils.getFormatHoutMinte4(DateUtils.ms2DateOnlyDay(leftMillis));
                 // The string must split into at least two numeric parts on ":", first hours then
                 // minutes, e.g. "01:25" gives 1 hour 25 minutes; otherwise an index or
                 // NumberFormatException is thrown.
-                String[] timerSnapdate = answerSNull.split(":");
-                Log.e("返回倒计时",answerSNull);
+                String[] leftTimeParts = leftTimeText.split(":");
+                Log.e("返回倒计时",leftTimeText);
                 // The first argument is always 0, so the countdown runs from the hours and minutes
                 // alone.
-                hfsct.setTime(Integer.parseInt("0") * 24 + Integer.parseInt("0"),
-                        Integer.parseInt(timerSnapdate[0]),  //时
-                        Integer.parseInt(timerSnapdate[1]))  //分
+                countDownTimerView.setTime(Integer.parseInt("0") * 24 + Integer.parseInt("0"),
+                        Integer.parseInt(leftTimeParts[0]),  //时
+                        Integer.parseInt(leftTimeParts[1]))  //分
                         .setOnCountDownTimerListener(new SnapUpCountDownTimerView.OnCountDownTimerListener() {
                             @Override
                             public void onStart() {
