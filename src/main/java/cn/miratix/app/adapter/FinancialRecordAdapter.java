@@ -40,12 +40,12 @@ public class FinancialRecordAdapter extends BaseListAdapter<EarnRecordDetail.Dat
             if (item.cmc_type.equals("3")){//开启仪器
                 // The amount goes through BigDecimal and then double, so a value of 1.50 is shown
                 // as 1.5.
-                BigDecimal b1=new BigDecimal(item.cmc_copy_quatity);
-                tv_earn.setText("-"+BigDecimal.valueOf(b1.doubleValue()).toPlainString()+"ZET");
+                BigDecimal amount=new BigDecimal(item.cmc_copy_quatity);
+                tv_earn.setText("-"+BigDecimal.valueOf(amount.doubleValue()).toPlainString()+"ZET");
                 tv_earn.setTextColor(context.getResources().getColor(R.color.red));
             }else{//秒回
-                BigDecimal b1=new BigDecimal(item.cmc_copy_quatity);
-                tv_earn.setText("+"+BigDecimal.valueOf(b1.doubleValue()).toPlainString()+"ZET");
+                BigDecimal amount=new BigDecimal(item.cmc_copy_quatity);
+                tv_earn.setText("+"+BigDecimal.valueOf(amount.doubleValue()).toPlainString()+"ZET");
                 tv_earn.setTextColor(context.getResources().getColor(R.color.green));
             }
         }

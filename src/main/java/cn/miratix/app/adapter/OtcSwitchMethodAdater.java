@@ -22,18 +22,18 @@ public class OtcSwitchMethodAdater extends BaseAdapter {
 
     private Context context;
     private List<MasterOrderDetail.DataResult.PayType> list;
-    private Drawable drawableRight1, drawableRight2,drawableRight3;
+    private Drawable alipayIcon, wechatIcon,usdtIcon;
     public OtcSwitchMethodAdater(Context context, List<MasterOrderDetail.DataResult.PayType> list) {
         this.context = context;
         this.list = list;
-        drawableRight1 = context.getResources().getDrawable(R.drawable.pay_method_ailipay);
+        alipayIcon = context.getResources().getDrawable(R.drawable.pay_method_ailipay);
         // setCompoundDrawables draws with the bounds as set, so each icon gets bounds from its
         // minimum size once here; without them it would draw at zero size.
-        drawableRight1.setBounds(0, 0, drawableRight1.getMinimumWidth(), drawableRight1.getMinimumHeight());
-        drawableRight2 = context.getResources().getDrawable(R.drawable.pay_popup_wechat);
-        drawableRight2.setBounds(0, 0, drawableRight2.getMinimumWidth(), drawableRight2.getMinimumHeight());
-        drawableRight3 = context.getResources().getDrawable(R.drawable.icon_pay_usdt);
-        drawableRight3.setBounds(0,0,drawableRight3.getMinimumWidth(),drawableRight3.getMinimumHeight());
+        alipayIcon.setBounds(0, 0, alipayIcon.getMinimumWidth(), alipayIcon.getMinimumHeight());
+        wechatIcon = context.getResources().getDrawable(R.drawable.pay_popup_wechat);
+        wechatIcon.setBounds(0, 0, wechatIcon.getMinimumWidth(), wechatIcon.getMinimumHeight());
+        usdtIcon = context.getResources().getDrawable(R.drawable.icon_pay_usdt);
+        usdtIcon.setBounds(0,0,usdtIcon.getMinimumWidth(),usdtIcon.getMinimumHeight());
     }
 
     @Override
@@ -79,13 +79,13 @@ public class OtcSwitchMethodAdater extends BaseAdapter {
         // keeps the text and icon of the reused view.
         if (list.get(position).index.equals("2")) {
             holder.tv_name.setText("微信");
-            holder.tv_name.setCompoundDrawables(drawableRight2, null, null, null);
+            holder.tv_name.setCompoundDrawables(wechatIcon, null, null, null);
         }else if (list.get(position).index.equals("3")) {
             holder.tv_name.setText("支付宝");
-            holder.tv_name.setCompoundDrawables(drawableRight1, null, null, null);
+            holder.tv_name.setCompoundDrawables(alipayIcon, null, null, null);
         } else if (list.get(position).index.equals("1")) {
             holder.tv_name.setText("USDT");
-            holder.tv_name.setCompoundDrawables(drawableRight3, null, null, null);
+            holder.tv_name.setCompoundDrawables(usdtIcon, null, null, null);
         }
         // The marker is set on every bind, so a reused view never keeps another entry's selected
         // state.

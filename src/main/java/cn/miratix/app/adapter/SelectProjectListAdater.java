@@ -25,17 +25,17 @@ public class SelectProjectListAdater extends BaseAdapter {
     private Context context;
     private List<AccountPayInfoBean.DataResult> list;
     private List<AccountPayInfoBean.DataResult> checkList = new ArrayList<>();
-    private Drawable drawableRight1, drawableRight2, drawableRight3;
+    private Drawable wechatIcon, alipayIcon, cardIcon;
 
     public SelectProjectListAdater(Context context, List<AccountPayInfoBean.DataResult> list) {
         this.context = context;
         this.list = list;
-        drawableRight1 = context.getResources().getDrawable(R.drawable.pay_popup_wechat);
-        drawableRight1.setBounds(0, 0, drawableRight1.getMinimumWidth(), drawableRight1.getMinimumHeight());
-        drawableRight2 = context.getResources().getDrawable(R.drawable.pay_method_ailipay);
-        drawableRight2.setBounds(0, 0, drawableRight2.getMinimumWidth(), drawableRight2.getMinimumHeight());
-        drawableRight3 = context.getResources().getDrawable(R.drawable.pay_method_card);
-        drawableRight3.setBounds(0, 0, drawableRight3.getMinimumWidth(), drawableRight3.getMinimumHeight());
+        wechatIcon = context.getResources().getDrawable(R.drawable.pay_popup_wechat);
+        wechatIcon.setBounds(0, 0, wechatIcon.getMinimumWidth(), wechatIcon.getMinimumHeight());
+        alipayIcon = context.getResources().getDrawable(R.drawable.pay_method_ailipay);
+        alipayIcon.setBounds(0, 0, alipayIcon.getMinimumWidth(), alipayIcon.getMinimumHeight());
+        cardIcon = context.getResources().getDrawable(R.drawable.pay_method_card);
+        cardIcon.setBounds(0, 0, cardIcon.getMinimumWidth(), cardIcon.getMinimumHeight());
     }
 
     /**
@@ -81,13 +81,13 @@ public class SelectProjectListAdater extends BaseAdapter {
         // type: 1 微信, 2 支付宝, 3 银行卡 (as PublishAdverActivity reads the checked types).
         if ("1".equals(item.type)) {
             holder.tv_name.setText("微信 " + item.cardno);
-            holder.tv_name.setCompoundDrawables(drawableRight1, null, null, null);
+            holder.tv_name.setCompoundDrawables(wechatIcon, null, null, null);
         } else if ("2".equals(item.type)) {
             holder.tv_name.setText("支付宝 " + item.cardno);
-            holder.tv_name.setCompoundDrawables(drawableRight2, null, null, null);
+            holder.tv_name.setCompoundDrawables(alipayIcon, null, null, null);
         } else if ("3".equals(item.type)) {
             holder.tv_name.setText("银行卡 " + item.cardno);
-            holder.tv_name.setCompoundDrawables(drawableRight3, null, null, null);
+            holder.tv_name.setCompoundDrawables(cardIcon, null, null, null);
         }
         if (checkList.contains(item)) {
             holder.iv_select.setImageResource(R.drawable.pay_popup_selected);

@@ -22,18 +22,18 @@ public class SwitchMethodAdater extends BaseAdapter {
 
     private Context context;
     private List<QuickOrderDetailBean.DataResult.PayType> list;
-    private Drawable drawableRight1, drawableRight2, drawableRight3;
+    private Drawable alipayIcon, wechatIcon, cardIcon;
 
     public SwitchMethodAdater(Context context, List<QuickOrderDetailBean.DataResult.PayType> list) {
         this.context = context;
         this.list = list;
         // setCompoundDrawables draws with the bounds as set, so each icon gets its minimum size.
-        drawableRight1 = context.getResources().getDrawable(R.drawable.pay_method_ailipay);
-        drawableRight1.setBounds(0, 0, drawableRight1.getMinimumWidth(), drawableRight1.getMinimumHeight());
-        drawableRight2 = context.getResources().getDrawable(R.drawable.pay_popup_wechat);
-        drawableRight2.setBounds(0, 0, drawableRight2.getMinimumWidth(), drawableRight2.getMinimumHeight());
-        drawableRight3 = context.getResources().getDrawable(R.drawable.pay_method_card);
-        drawableRight3.setBounds(0, 0, drawableRight3.getMinimumWidth(), drawableRight3.getMinimumHeight());
+        alipayIcon = context.getResources().getDrawable(R.drawable.pay_method_ailipay);
+        alipayIcon.setBounds(0, 0, alipayIcon.getMinimumWidth(), alipayIcon.getMinimumHeight());
+        wechatIcon = context.getResources().getDrawable(R.drawable.pay_popup_wechat);
+        wechatIcon.setBounds(0, 0, wechatIcon.getMinimumWidth(), wechatIcon.getMinimumHeight());
+        cardIcon = context.getResources().getDrawable(R.drawable.pay_method_card);
+        cardIcon.setBounds(0, 0, cardIcon.getMinimumWidth(), cardIcon.getMinimumHeight());
     }
 
     @Override
@@ -72,13 +72,13 @@ public class SwitchMethodAdater extends BaseAdapter {
         String type = list.get(position).type;
         if ("1".equals(type)) {
             holder.tv_name.setText("银行卡");
-            holder.tv_name.setCompoundDrawables(drawableRight3, null, null, null);
+            holder.tv_name.setCompoundDrawables(cardIcon, null, null, null);
         } else if ("2".equals(type)) {
             holder.tv_name.setText("支付宝");
-            holder.tv_name.setCompoundDrawables(drawableRight1, null, null, null);
+            holder.tv_name.setCompoundDrawables(alipayIcon, null, null, null);
         } else if ("3".equals(type)) {
             holder.tv_name.setText("微信");
-            holder.tv_name.setCompoundDrawables(drawableRight2, null, null, null);
+            holder.tv_name.setCompoundDrawables(wechatIcon, null, null, null);
         }
         if (list.get(position).selected) {
             holder.iv_select.setImageResource(R.drawable.pay_popup_selected);

@@ -29,7 +29,7 @@ public class TodayProfitAdapter extends BaseListAdapter<EarnRecordDetail.DataRes
     }
 
     @Override
-    public void onBindData(SuperViewHolder viewHolder, int position, int viewType, EarnRecordDetail.DataResult.EarnList item) {
+    public void onBindData(SuperViewHolder viewHolder, int viewType, int position, EarnRecordDetail.DataResult.EarnList item) {
 
         TextView tvType = viewHolder.findViewById(R.id.tv_type);
         TextView tvAmount = viewHolder.findViewById(R.id.tv_amount);

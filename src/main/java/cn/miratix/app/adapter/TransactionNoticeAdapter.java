@@ -29,7 +29,7 @@ public class TransactionNoticeAdapter extends BaseListAdapter<MessageNoticeBean>
      * Binds nothing, so every row shows the layout as inflated, whatever the item holds.
      */
     @Override
-    public void onBindData(SuperViewHolder viewHolder, int position, int viewType, MessageNoticeBean item) {
+    public void onBindData(SuperViewHolder viewHolder, int viewType, int position, MessageNoticeBean item) {
 
 
     }

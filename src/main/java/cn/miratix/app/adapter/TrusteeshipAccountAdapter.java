@@ -25,7 +25,7 @@ public class TrusteeshipAccountAdapter extends BaseListAdapter<RechargeWithdrawR
     }
 
     @Override
-    public void onBindData(SuperViewHolder viewHolder, int position, int viewType, RechargeWithdrawRecordBean.Data item) {
+    public void onBindData(SuperViewHolder viewHolder, int viewType, int position, RechargeWithdrawRecordBean.Data item) {
         TextView tvType = viewHolder.findViewById(R.id.tv_type);
         TextView tvQuantity = viewHolder.findViewById(R.id.tv_quantity);
         TextView tvTime = viewHolder.findViewById(R.id.tv_time);

@@ -23,7 +23,7 @@ public class UnitAdapter extends BaseListAdapter<UnitBean> {
      * Binds nothing; the item is ignored and the row shows the layout as inflated.
      */
     @Override
-    public void onBindData(SuperViewHolder viewHolder, int position, int viewType, UnitBean item) {
+    public void onBindData(SuperViewHolder viewHolder, int viewType, int position, UnitBean item) {
 
 
     }

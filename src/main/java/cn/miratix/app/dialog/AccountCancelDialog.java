@@ -59,8 +59,8 @@ public class AccountCancelDialog extends BaseDialog implements OnListItemClickLi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                boolean canCount = et_pwd.getText().length() > 0;
-                if (canCount) {
+                boolean hasInput = et_pwd.getText().length() > 0;
+                if (hasInput) {
                     tv_ok.setEnabled(true);
                 } else {
                     tv_ok.setEnabled(false);
@@ -116,7 +116,7 @@ public class AccountCancelDialog extends BaseDialog implements OnListItemClickLi
     private OnGetListListener onGetListListener;
 
     public interface OnGetListListener {
-        void submit(String moeny);
+        void submit(String pwd);
     }
 
 }

@@ -187,8 +187,8 @@ public class DetailkSelectBuyDialog extends BaseDialog implements View.OnClickLi
             public void afterTextChanged(Editable s) {
                 // Only checks for non-empty text. The range is checked again when the submit
                 // button is tapped.
-                boolean isPhoneNum = et_count.getText().length() > 0;
-                if (isPhoneNum) {
+                boolean hasInput = et_count.getText().length() > 0;
+                if (hasInput) {
                     tv_buy.setEnabled(true);
                 } else {
                     tv_buy.setEnabled(false);
@@ -257,12 +257,12 @@ public class DetailkSelectBuyDialog extends BaseDialog implements View.OnClickLi
                     } else {
                         //取限额可买数量与剩余数量中的较小值
 
-                        String mun = BigDecUtils.divide(bean.maxMoney, bean.price);
+                        String maxQuantity = BigDecUtils.divide(bean.maxMoney, bean.price);
 
                         // Written with 8 decimals to match the quantity filter. For example, 1000
                         // / 5 gives "200.00000000".
-                        if (Double.parseDouble(mun) < Double.parseDouble(bean.quantity)) {
-                            et_count.setText(new DecimalFormat("#.00000000").format(Double.parseDouble(mun)));
+                        if (Double.parseDouble(maxQuantity) < Double.parseDouble(bean.quantity)) {
+                            et_count.setText(new DecimalFormat("#.00000000").format(Double.parseDouble(maxQuantity)));
                         } else {
                             et_count.setText(new DecimalFormat("#.00000000").format(Double.parseDouble(bean.quantity)));
                         }

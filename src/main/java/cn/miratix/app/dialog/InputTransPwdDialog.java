@@ -65,8 +65,8 @@ public class InputTransPwdDialog extends BaseDialog implements OnListItemClickLi
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                boolean Sign2 = et_pwd.getText().length() > 0;
-                if (Sign2) {
+                boolean hasInput = et_pwd.getText().length() > 0;
+                if (hasInput) {
                     tv_ok.setEnabled(true);
                 } else {
                     tv_ok.setEnabled(false);

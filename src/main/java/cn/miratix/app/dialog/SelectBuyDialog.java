@@ -105,7 +105,7 @@ public class SelectBuyDialog extends BaseDialog {
         tv_cancel.setOnClickListener(this);
         // Stays disabled until the field has text; afterTextChanged toggles it on length only.
         tv_buy.setEnabled(false);
-        TextWatcher tvW = new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,7 +189,7 @@ public class SelectBuyDialog extends BaseDialog {
 
             }
         };
-        et_count.addTextChangedListener(tvW);
+        et_count.addTextChangedListener(watcher);
         return initMatchWrapDialog(view, context, Gravity.BOTTOM, android.R.style.Animation_InputMethod);
     }
 

@@ -98,6 +98,6 @@ public class SelectCardDialog extends BaseDialog {
 	}
 
 	public interface OnGetListListener {
-		void submit(CardList.Data car);
+		void submit(CardList.Data card);
 	}
 }

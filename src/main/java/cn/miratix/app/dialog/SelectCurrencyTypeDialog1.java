@@ -98,6 +98,6 @@ public class SelectCurrencyTypeDialog1 extends BaseDialog {
 	}
 
 	public interface OnGetListListener {
-		void submit(DepositCoinNumBean.Data car);
+		void submit(DepositCoinNumBean.Data coin);
 	}
 }

@@ -88,8 +88,8 @@ public class SelectDateDialog extends BaseDialog {
     }
 
 
-    public void setOnGetListListener(SelectDateDialog.OnGetListListener onOnGetStringListener) {
-        this.onGetListListener = onOnGetStringListener;
+    public void setOnGetListListener(SelectDateDialog.OnGetListListener listener) {
+        this.onGetListListener = listener;
     }
 
 

@@ -87,8 +87,8 @@ public class SelectOtcPayDialog extends BaseDialog {
     }
 
 
-    public void setOnGetListListener(SelectOtcPayDialog.OnGetListListener onOnGetStringListener) {
-        this.onGetListListener = onOnGetStringListener;
+    public void setOnGetListListener(SelectOtcPayDialog.OnGetListListener listener) {
+        this.onGetListListener = listener;
     }
 
 

@@ -89,8 +89,8 @@ public class SelectPayMethodDialog extends BaseDialog {
 
     }
 
-    public void setOnGetListListener(SelectPayMethodDialog.OnGetListListener onOnGetStringListener) {
-        this.onGetListListener = onOnGetStringListener;
+    public void setOnGetListListener(SelectPayMethodDialog.OnGetListListener listener) {
+        this.onGetListListener = listener;
     }
 
 

@@ -104,8 +104,8 @@ public class SelectPayMethodDialog1 extends BaseDialog {
     }
 
 
-    public void setOnGetListListener(SelectPayMethodDialog1.OnGetListListener onOnGetStringListener) {
-        this.onGetListListener = onOnGetStringListener;
+    public void setOnGetListListener(SelectPayMethodDialog1.OnGetListListener listener) {
+        this.onGetListListener = listener;
     }
 
 

@@ -91,8 +91,8 @@ public class SelectPayMethodMultDialog extends BaseDialog {
         dialog.show();
     }
 
-    public void setOnGetListListener(SelectPayMethodMultDialog.OnGetListListener onOnGetStringListener) {
-        this.onGetListListener = onOnGetStringListener;
+    public void setOnGetListListener(SelectPayMethodMultDialog.OnGetListListener listener) {
+        this.onGetListListener = listener;
     }
 
     public interface OnGetListListener {

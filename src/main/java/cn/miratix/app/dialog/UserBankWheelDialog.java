@@ -86,9 +86,9 @@ public class UserBankWheelDialog extends BaseDialog implements View.OnClickListe
         // position, str and isInited keep their earlier values.
         mWheelView2.setAdapter(new ArrayWheelAdapter<String>(context, new String[]{}));
         if (list != null && list.size() > 0) {
-            String[] selection = new String[list.size()];
-            list.toArray(selection);
-            adapter = new ArrayWheelAdapter<String>(context, selection);
+            String[] items = new String[list.size()];
+            list.toArray(items);
+            adapter = new ArrayWheelAdapter<String>(context, items);
             mWheelView2.setAdapter(adapter);
             // Reset to the first item so that confirming without scrolling reports index 0 and its
             // string.

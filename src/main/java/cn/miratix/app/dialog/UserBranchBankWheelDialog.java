@@ -87,9 +87,9 @@ public class UserBranchBankWheelDialog extends BaseDialog implements View.OnClic
         // and isInited stay unchanged.
         mWheelView2.setAdapter(new ArrayWheelAdapter<String>(context, new String[]{}));
         if (list != null && list.size() > 0) {
-            String[] selection = new String[list.size()];
-            list.toArray(selection);
-            adapter = new ArrayWheelAdapter<String>(context, selection);
+            String[] items = new String[list.size()];
+            list.toArray(items);
+            adapter = new ArrayWheelAdapter<String>(context, items);
             mWheelView2.setAdapter(adapter);
             // Every rebuild starts at index 0, so confirm is valid without any scroll.
             position = 0;
