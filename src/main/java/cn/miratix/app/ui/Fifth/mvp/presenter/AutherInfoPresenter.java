@@ -250,8 +250,7 @@ public class AutherInfoPresenter extends VerifyCodePresenter{
                              if(data!=null){
                                  // Only data is null-checked. A reply without getCoinPriceList
                                  // passes null to setCoinPriceList.
-                                 List<FeeList.DataResult.GetCoinPriceList> list = data.getCoinPriceList;
-                                 mInfoView.setCoinPriceList(list);
+                                 mInfoView.setCoinPriceList(data.getCoinPriceList);
                              }
                          }
 

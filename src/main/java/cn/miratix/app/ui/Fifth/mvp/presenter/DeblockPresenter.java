@@ -166,8 +166,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 						Deblockinfo deblockinfo = JSON.parseObject(str, Deblockinfo.class);
 						if (deblockinfo != null) {
 							if (deblockinfo.getCode() == 0) {
-								Deblockinfo.DataResult errBankResult = deblockinfo.data;
-								profitView.setDeblockinfo(errBankResult);
+								profitView.setDeblockinfo(deblockinfo.data);
 							} else {
 								ToastUtils.showToast(context, deblockinfo.getMessage() );
 							}

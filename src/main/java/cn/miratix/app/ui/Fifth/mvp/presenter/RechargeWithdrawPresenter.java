@@ -114,17 +114,17 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
                             return;
                         }
                         rechargeWithdrawView.dismissLoading();
-                        MyAssetsBean classInfoList = null;
+                        MyAssetsBean assetsBean = null;
                         try {
-                            classInfoList = JSON.parseObject(str, MyAssetsBean.class);
+                            assetsBean = JSON.parseObject(str, MyAssetsBean.class);
                         } catch (Exception ex) {
                             LogUtils.e("获取账户记录", ex.toString());
                         }
                         // A code other than 0, or an unparsable body, only dismisses loading and
                         // leaves the view unchanged.
-                        if (classInfoList != null && classInfoList.getCode() == 0) {
+                        if (assetsBean != null && assetsBean.getCode() == 0) {
 
-                            MyAssetsBean.DataResult result = classInfoList.data;
+                            MyAssetsBean.DataResult result = assetsBean.data;
                             if (result != null) {
                                 rechargeWithdrawView.setAccountList(result);
                             }
@@ -202,10 +202,10 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
                         rechargeWithdrawView.dismissLoading();
                         // Same rule as the asset list: the records reach setList only with code 0
                         // and a non-null data list.
-                        RechargeWithdrawRecordBean classInfoList = JSON.parseObject(str, RechargeWithdrawRecordBean.class);
-                        if (classInfoList != null && classInfoList.getCode() == 0) {
+                        RechargeWithdrawRecordBean recordBean = JSON.parseObject(str, RechargeWithdrawRecordBean.class);
+                        if (recordBean != null && recordBean.getCode() == 0) {
 
-                            List<RechargeWithdrawRecordBean.Data> fList = classInfoList.data;
+                            List<RechargeWithdrawRecordBean.Data> fList = recordBean.data;
                             if (fList != null) {
                                 rechargeWithdrawView.setList(fList);
                             }
@@ -253,9 +253,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
                         rechargeWithdrawView.dismissLoading();
                         // Unlike the record lists, the response code is not checked here. Any
                         // non-null data list is passed to setPayInfo.
-                        PayMethod classInfoList = JSON.parseObject(str.toString(), PayMethod.class);
-                        if (classInfoList != null) {
-                            List<PayMethod.DataResult> mList = classInfoList.data;
+                        PayMethod payMethod = JSON.parseObject(str.toString(), PayMethod.class);
+                        if (payMethod != null) {
+                            List<PayMethod.DataResult> mList = payMethod.data;
                             if (mList != null) {
                                 rechargeWithdrawView.setPayInfo(mList);
                             }
@@ -304,9 +304,9 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
                         rechargeWithdrawView.dismissLoading();
                         // Both coin-list requests deliver through setPayInfo, so the view cannot
                         // tell from the callback which list it received.
-                        PayMethod classInfoList = JSON.parseObject(str.toString(), PayMethod.class);
-                        if (classInfoList != null) {
-                            List<PayMethod.DataResult> mList = classInfoList.data;
+                        PayMethod payMethod = JSON.parseObject(str.toString(), PayMethod.class);
+                        if (payMethod != null) {
+                            List<PayMethod.DataResult> mList = payMethod.data;
                             if (mList != null) {
                                 rechargeWithdrawView.setPayInfo(mList);
                             }
@@ -356,15 +356,14 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
                             return;
                         }
                         rechargeWithdrawView.dismissLoading();
-                        FeeList classInfoList = JSON.parseObject(str.toString(), FeeList.class);
-                        if (classInfoList != null) {
-                            FeeList.DataResult dataResult = classInfoList.data;
+                        FeeList feeList = JSON.parseObject(str.toString(), FeeList.class);
+                        if (feeList != null) {
+                            FeeList.DataResult dataResult = feeList.data;
                             if (dataResult != null) {
 
                                 // Only the outer data object is null-checked. setFeeList can
                                 // receive a null list when the response has no getCoinPriceList.
-                                List<FeeList.DataResult.GetCoinPriceList> mList = dataResult.getCoinPriceList;
-                                rechargeWithdrawView.setFeeList(mList);
+                                rechargeWithdrawView.setFeeList(dataResult.getCoinPriceList);
                             }
                         }
 
@@ -538,10 +537,10 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
 
                         // The response code is not checked here. Any non-null data list reaches
                         // setWallList.
-                        UserWalletListBean classInfoList = JSON.parseObject(str, UserWalletListBean.class);
-                        if (classInfoList != null) {
+                        UserWalletListBean walletListBean = JSON.parseObject(str, UserWalletListBean.class);
+                        if (walletListBean != null) {
 
-                            List<UserWalletListBean.Data> fList = classInfoList.data;
+                            List<UserWalletListBean.Data> fList = walletListBean.data;
                             if (fList != null) {
                                 rechargeWithdrawView.setWallList(fList);
                             }

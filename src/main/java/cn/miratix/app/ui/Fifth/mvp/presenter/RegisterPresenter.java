@@ -170,13 +170,13 @@ public class RegisterPresenter extends VerifyCodePresenter {
                             return;
                         }
                         mRegisterView.dismissLoading();
-                        BaseModel classInfoList = JSON.parseObject(str, BaseModel.class);
-                        if (classInfoList != null) {
+                        BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
+                        if (baseModel != null) {
                             // Unlike register, the message is toasted only on code 0. An error
                             // response only dismisses loading.
-                            if (classInfoList.getCode() == 0) {
+                            if (baseModel.getCode() == 0) {
                                 mRegisterView.findPwdSuccess(phone, code);
-                                ToastUtils.showToast(c, classInfoList.getMessage());
+                                ToastUtils.showToast(c, baseModel.getMessage());
                             }
                         }
                     }

@@ -101,10 +101,10 @@ public class UserPresenter extends BasePresenter {
 									 UserInfoBean userBean = JSON.parseObject(str.toString(), UserInfoBean.class);
 									 if(userBean!=null)
 									 {
-										 UserInfoBean.DataResult userbean=userBean.data;
-										 if(userbean!=null)
+										 UserInfoBean.DataResult userData=userBean.data;
+										 if(userData!=null)
 										 {
-											 ruserView.setUserInfo(userbean);
+											 ruserView.setUserInfo(userData);
 										 }
 										 
 									 }
@@ -165,7 +165,7 @@ public class UserPresenter extends BasePresenter {
 	 /**
 	     * 提交认证
 	     */
-	    public void commitCertificate(final Context context, String area, String relname, String city, String sfz, String bankname, String bankno) {
+	    public void commitCertificate(final Context context, String area, String relname, String idCardNum, String phoneNum, String bankNo, String depositeBankName) {
 	        if (ruserView == null) {
 	            return;
 	        }
@@ -173,10 +173,10 @@ public class UserPresenter extends BasePresenter {
 	        map.put("userid", Des3Util.encode(MyApplication.mID));
 	        map.put("area", area);
 	        map.put("realname",relname);
-	        map.put("idcardnum", city);
-	        map.put("phonenum", sfz);
-	        map.put("bankno", bankname);
-	        map.put("depositeBankName", bankno);
+	        map.put("idcardnum", idCardNum);
+	        map.put("phonenum", phoneNum);
+	        map.put("bankno", bankNo);
+	        map.put("depositeBankName", depositeBankName);
 		    OkHttpUtils.getInstance().jxswPost("/ZET/account/realnameCertificate",map,new Callback(){
 				@Override
 				public void onFailure(Call call, IOException arg1) {

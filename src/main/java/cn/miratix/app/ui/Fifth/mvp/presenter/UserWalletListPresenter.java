@@ -142,9 +142,9 @@ public class UserWalletListPresenter extends BasePresenter {
                             return;
                         }
                         userWalletListView.dismissLoading();
-                        UserWalletListBean userBean = JSON.parseObject(str, UserWalletListBean.class);
-                        if(userBean!=null) {
-                            List<UserWalletListBean.Data> datas=userBean.data;
+                        UserWalletListBean walletListBean = JSON.parseObject(str, UserWalletListBean.class);
+                        if(walletListBean!=null) {
+                            List<UserWalletListBean.Data> datas=walletListBean.data;
                             // A non-null list is passed on even when it is empty. A missing data
                             // field leaves the current list untouched.
                             if (datas!=null) {

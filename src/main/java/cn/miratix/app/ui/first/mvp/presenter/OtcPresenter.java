@@ -203,13 +203,13 @@ public class OtcPresenter extends BasePresenter{
      *
      商户订单详情
      */
-    public void merchantOrderInfo(Context context,String orderid) {
+    public void merchantOrderInfo(Context context,String userid) {
         if (otcView == null) {
             return;
         }
         otcView.showLoading("加载中...");
         Map<String, String> map = new HashMap<>();
-        map.put("userid",Des3Util.encode(orderid));
+        map.put("userid",Des3Util.encode(userid));
         OkHttpUtils.getInstance().jxswPost("/ZET/neoOtc/merchantOrderInfo", map, new Callback() {
 
             @Override

@@ -214,12 +214,12 @@ public class TPlanPressenter extends BasePresenter {
                     public void run() {
                         if (tPlanView == null) return;
                         tPlanView.dismissLoading();
-                        TPlanDataBean tdAtaDetail = JSON.parseObject(result.toString(), TPlanDataBean.class);
+                        TPlanDataBean tPlanData = JSON.parseObject(result.toString(), TPlanDataBean.class);
                         // There is no code check for the home page; any reply with a data object
                         // is shown, and any other reply leaves the view unchanged without a
                         // message.
-                        if(tdAtaDetail != null){
-                            TPlanDataBean.DataResult dataResult=tdAtaDetail.data;
+                        if(tPlanData != null){
+                            TPlanDataBean.DataResult dataResult=tPlanData.data;
                             if(dataResult!=null){
                                 tPlanView.setHomeData(dataResult);
                             }
