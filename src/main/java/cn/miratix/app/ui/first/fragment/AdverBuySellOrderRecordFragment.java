@@ -148,8 +148,7 @@ public class AdverBuySellOrderRecordFragment extends BaseFragment<OtcPresenter> 
                 // happens while the button reads "撤单", and the order id is encoded with Des3Util
                 // before it is sent.
                 int tag = (int) v.getTag();
-                String s = ((TextView) v).getText().toString();
-                if (s.equals("撤单")) {
+                if (((TextView) v).getText().toString().equals("撤单")) {
 
                     mPresenter.cancelOrder(mActivity, Des3Util.encode(list.get(tag).orderid));
 

@@ -169,16 +169,16 @@ public class BlockDetailsFragment extends BaseFragment<TPlanPressenter> implemen
             // Both totals are overwritten by every response, load-more pages included.
             tv_unLeasedNum.setText("未释放总量：" + data.unLeasedNum);
             tv_reLeasedNum.setText("已释放总量：" + data.reLeasedNum);
-            List<BlocksDetailListBean.DataResult.BlocksDetails> orderList = data.blocksDetails;
+            List<BlocksDetailListBean.DataResult.BlocksDetails> blocksDetails = data.blocksDetails;
             // The stub only appears when this response is empty and nothing was loaded before;
             // later data does not hide it in this method.
-            if (orderList.size() == 0) {
+            if (blocksDetails.size() == 0) {
                 if (list.size() == 0) {
                     refreshLayout.setVisibility(View.GONE);
                     viewStub.setVisibility(View.VISIBLE);
                 }
             }
-            list.addAll(orderList);
+            list.addAll(blocksDetails);
             // The adapter is built over the accumulated list on the first response and notified
             // on later ones.
             if (rv_list.getAdapter() == null) {

@@ -58,11 +58,11 @@ public class BuySellOrderRecordFragment extends BaseFragment<QuickOrderPresenter
 
     private int orderStatus;
 
-    public BuySellOrderRecordFragment(int i,int type) {
+    public BuySellOrderRecordFragment(int tabIndex,int type) {
         this.type = type;
         // Maps the tab index to a server status: 0→9999, 1→1, 2→2, 3→5, 4→3, 5→6, matching the tab
         // order in BuyFragmentOrder2. Any other index leaves orderStatus at 0.
-        switch (i) {
+        switch (tabIndex) {
             case 0:
                 this.orderStatus = 9999;
                 break;

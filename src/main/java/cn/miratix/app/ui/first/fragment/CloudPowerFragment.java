@@ -173,16 +173,16 @@ public class CloudPowerFragment extends BaseFragment<CloudProjectPresenter> impl
     public void setCloudProject(CloudPowerBean.DataResult dataResult) {
         // A null result leaves the list and the views untouched.
         if (dataResult != null) {
-            List<CloudPowerBean.DataResult.CloudProject> list1 = dataResult.cloudProjectVO;
+            List<CloudPowerBean.DataResult.CloudProject> projects = dataResult.cloudProjectVO;
             // An empty page shows the placeholder only when nothing was loaded before. On later
             // pages the existing rows stay.
-            if (list1.size() == 0) {
+            if (projects.size() == 0) {
                 if (list.size() == 0) {
                     refreshLayout.setVisibility(View.GONE);
                     viewStub.setVisibility(View.VISIBLE);
                 }
             } else {
-                list.addAll(list1);
+                list.addAll(projects);
                 refreshLayout.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
             }

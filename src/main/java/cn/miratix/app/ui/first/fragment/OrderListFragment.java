@@ -60,8 +60,8 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
      * Maps the tab index to the order type sent to the server: 0→9999, 1→0, 2→1, 3→3, 4→2. Any
      * other index leaves type at Java's default 0, the same code as tab 1.
      */
-    public OrderListFragment(int type) {
-        switch (type){
+    public OrderListFragment(int tabIndex) {
+        switch (tabIndex){
             case 0:
                 this.type=9999;
                 break;
