@@ -261,11 +261,11 @@ public class AddPaymentCsrdActiivty extends BaseActivity<CardPresenter> implemen
                     dialog1 = new SelectAppealSeasionDialog(mActivity);
                     dialog1.setOnGetListListener(new SelectAppealSeasionDialog.OnGetListListener() {
                         @Override
-                        public void submit(String id,String name) {
-                            tv_selec_date1.setText(id);
+                        public void submit(String name,String id) {
+                            tv_selec_date1.setText(name);
                             // Same stripping as the billing day. The listener's first argument is
                             // the one used as the label.
-                            selec_dateStr2 = id.substring(0, id.length() - 1);
+                            selec_dateStr2 = name.substring(0, name.length() - 1);
                         }
                     });
 
@@ -320,7 +320,7 @@ public class AddPaymentCsrdActiivty extends BaseActivity<CardPresenter> implemen
         // Only a non-empty reply closes the form. An empty one leaves the entered data in place.
         if (!TextUtils.isEmpty(data)) {
             BusProvider.getInstance().post(new OrderState(103));
-            setResult(new Integer(-1));
+            setResult(RESULT_OK);
             finish();
         }
     }

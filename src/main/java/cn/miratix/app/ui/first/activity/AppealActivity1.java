@@ -123,9 +123,9 @@ public class AppealActivity1 extends BaseImageActivity1 implements  View.OnClick
                     dialog = new SelectAppealSeasionDialog(mActivity);
                     dialog.setOnGetListListener(new SelectAppealSeasionDialog.OnGetListListener() {
                         @Override
-                        public void submit(String coinName, String appealtype1) {
-                            appealtype = appealtype1;
-                            tv_select.setText(coinName);
+                        public void submit(String name, String type) {
+                            appealtype = type;
+                            tv_select.setText(name);
                         }
                     });
                     dialog.setList(selectList);

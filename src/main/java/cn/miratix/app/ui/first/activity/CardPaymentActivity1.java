@@ -281,16 +281,16 @@ public class CardPaymentActivity1 extends LocationActivity<CardPresenter> implem
                 messageViews.clear();
                 for (int i = 0; i < array.length; i++) {
                     String string = array[i];
-                    View likelyMessage = View.inflate(mActivity, R.layout.item_main_message, null);
-                    likelyMessage.setOnClickListener(new View.OnClickListener() {
+                    View messageView = View.inflate(mActivity, R.layout.item_main_message, null);
+                    messageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     });
-                    TextView tv_main_message1 = (TextView) likelyMessage.findViewById(R.id.tv_main_message1);
-                    TextView tv_main_message2 = (TextView) likelyMessage.findViewById(R.id.tv_main_message2);
+                    TextView tv_main_message1 = (TextView) messageView.findViewById(R.id.tv_main_message1);
+                    TextView tv_main_message2 = (TextView) messageView.findViewById(R.id.tv_main_message2);
                     tv_main_message1.setText(string);
-                    messageViews.add(likelyMessage);
+                    messageViews.add(messageView);
                 }
                 up_main_message.setViews(messageViews);
             }

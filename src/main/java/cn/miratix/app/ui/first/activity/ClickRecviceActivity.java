@@ -80,7 +80,7 @@ public class ClickRecviceActivity extends BaseActivity<CardPresenter> implements
 
     @Override
     public BaseTitlebar initTitlebar() {
-        DefaultTitlebar mTitlebar = new DefaultTitlebar.Builder(this).setTitle("便捷收款")
+        return new DefaultTitlebar.Builder(this).setTitle("便捷收款")
                 .setLineHeight(0).setBackImage(R.drawable.arrow_back_blue).setMenuText("记录")
                 .setMenuListener(new BaseTitlebar.OnClickMenuListener() {
 
@@ -89,7 +89,6 @@ public class ClickRecviceActivity extends BaseActivity<CardPresenter> implements
                         startActivity(new Intent(mActivity, ReceiptRecordActiivty.class));
                     }
                 }).create();
-        return mTitlebar;
     }
 
     @Override
@@ -204,13 +203,13 @@ public class ClickRecviceActivity extends BaseActivity<CardPresenter> implements
                     selectCardDialog = new SelectCardDialog(mActivity);
                     selectCardDialog.setOnGetListListener(new SelectCardDialog.OnGetListListener() {
                         @Override
-                        public void submit(CardList.Data dataBeen) {
-                            if (dataBeen != null) {
-                                dataBean = dataBeen;
+                        public void submit(CardList.Data card) {
+                            if (card != null) {
+                                dataBean = card;
                                 // Shows the last four characters of the account, e.g. "6222001234"
                                 // gives "1234"; an account shorter than four characters makes
                                 // substring throw.
-                                tv_bank_name.setText(dataBeen.tmb_branch_name + "信用卡(" + dataBeen.tmb_account.substring(dataBeen.tmb_account.length() - 4, dataBeen.tmb_account.length()) + ")");
+                                tv_bank_name.setText(card.tmb_branch_name + "信用卡(" + card.tmb_account.substring(card.tmb_account.length() - 4, card.tmb_account.length()) + ")");
                             }
                         }
                     });

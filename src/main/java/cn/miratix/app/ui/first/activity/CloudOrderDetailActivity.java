@@ -206,33 +206,33 @@ public class CloudOrderDetailActivity extends BaseActivity<CloudProjectPresenter
 			case R.id.tv_reduce:
 				// Clamped from below at number. For example, with buyNum 2, surplus 5 and maxBuy
 				// 10, the quantity stays within 2..5.
-				int i1 = (int) Double.parseDouble(tv_number.getText().toString().trim()) - 1;
-				if (i1 < number) {
-					i1 = number;
+				int decreased = (int) Double.parseDouble(tv_number.getText().toString().trim()) - 1;
+				if (decreased < number) {
+					decreased = number;
 				}
-				tv_number.setText(i1 + "");
+				tv_number.setText(decreased + "");
 				getPrice();
 				break;
 			case R.id.tv_add:
-				int i = (int) Double.parseDouble(tv_number.getText().toString().trim()) + 1;
+				int increased = (int) Double.parseDouble(tv_number.getText().toString().trim()) + 1;
 				// Clamped from above at minInt, the smaller of surplus and maxBuy.
-				if (i > minInt) {
-					i = minInt;
+				if (increased > minInt) {
+					increased = minInt;
 				}
-				tv_number.setText(i + "");
+				tv_number.setText(increased + "");
 				getPrice();
 				break;
 			case R.id.tv_pay:
 				// dataResult has been set by setCloudPowerInfo (onClick returns before that). The
 				// limit is checked again here before the password prompt opens.
-				Double agreementCost = Double.parseDouble(dataResult.surplus);
-				Double storeSum = Double.parseDouble(dataResult.maxBuy);
-				if (agreementCost < storeSum) {//余量比最大数量小，用余量比较
-					storeSum = agreementCost;
+				Double surplus = Double.parseDouble(dataResult.surplus);
+				Double limit = Double.parseDouble(dataResult.maxBuy);
+				if (surplus < limit) {//余量比最大数量小，用余量比较
+					limit = surplus;
 				}
 
-				Double aDouble = Double.parseDouble(AtyUtils.getText(tv_number));
-				if (aDouble > storeSum) {
+				Double quantity = Double.parseDouble(AtyUtils.getText(tv_number));
+				if (quantity > limit) {
 					ToastUtils.showToast(mActivity, "超过限额，不能下单");
 					return;
 				}
@@ -270,13 +270,13 @@ public class CloudOrderDetailActivity extends BaseActivity<CloudProjectPresenter
 			tv_number.setText(body.buyNum);
 			tv_base_hash.setText(dataResult.hashOne + dataResult.hashOneUnit);
 
-			Double agreementCost = Double.parseDouble(dataResult.surplus);
-			Double storeSum = Double.parseDouble(dataResult.maxBuy);
-			if (agreementCost < storeSum) {//余量比最大数量小，用余量比较
-				storeSum = agreementCost;
+			Double surplus = Double.parseDouble(dataResult.surplus);
+			Double limit = Double.parseDouble(dataResult.maxBuy);
+			if (surplus < limit) {//余量比最大数量小，用余量比较
+				limit = surplus;
 			}
 			// Truncates the limit as well, so 5.7 allows at most 5.
-			minInt = new Double(storeSum).intValue();
+			minInt = new Double(limit).intValue();
 
 
 			//价格

@@ -217,8 +217,8 @@ public class CloudPowerActivity extends BaseActivity<CloudProjectPresenter> impl
      * the "1" list. Neither the selected tab nor selectType is changed here.
      */
     @Subscribe
-    public void updateUserState(UserState app) {
-        if (app != null && app.state == 0) {
+    public void updateUserState(UserState event) {
+        if (event != null && event.state == 0) {
             mPresenter.getCloudProjecList(mActivity, "0", 1);
         } else {
             mPresenter.getCloudProjecList(mActivity, "1", 1);

@@ -153,8 +153,8 @@ public class CloudPowerDetailActivity extends BaseActivity<CloudProjectPresenter
             // surplusRate is a fraction scaled to a whole percent and truncated, so "0.456"
             // becomes 45. A null or non-numeric value throws here, after the text fields above are
             // already filled.
-            int ji = (int) (Double.parseDouble(data.surplusRate) * 100.00);
-            progressBar.setProgress(ji);
+            int percent = (int) (Double.parseDouble(data.surplusRate) * 100.00);
+            progressBar.setProgress(percent);
             // Status "1" enables ordering and "2" disables it as sold out. Any other value leaves
             // the button as it was. A null status throws.
             if (data.status.equals("1")) {

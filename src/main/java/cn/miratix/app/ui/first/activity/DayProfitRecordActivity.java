@@ -141,10 +141,10 @@ public class DayProfitRecordActivity extends BaseActivity <EarnRecordPresenter>i
         // A null result or an empty page leaves the list and the adapter untouched. Non-empty
         // pages are appended.
         if (dataResult != null) {
-            List<DayEarnRecordDetail.DataResult.DayEarnList> list1 = dataResult.list;
-            if ( list1 != null && list1.size() > 0) {
+            List<DayEarnRecordDetail.DataResult.DayEarnList> records = dataResult.list;
+            if ( records != null && records.size() > 0) {
                 if (!list.isEmpty()) page++;
-                list.addAll(list1);
+                list.addAll(records);
                 // The adapter is built once over the shared list and notified on later pages.
                 if (adapter == null) {
                     adapter = new DayProfitRecordAdapter(mActivity, list, R.layout.item_day_profit_record_list,this);

@@ -131,11 +131,11 @@ public class FinancialFlowActivity extends BaseActivity<EarnRecordPresenter> imp
     public void setFEarnRecordDetail(EarnRecordDetail.DataResult dataResult) {
 
         if (dataResult != null ) {
-            List<EarnRecordDetail.DataResult.EarnList> list1 = dataResult.list;
+            List<EarnRecordDetail.DataResult.EarnList> records = dataResult.list;
             // Non-empty pages are appended, and the adapter is rebuilt over the whole accumulated
             // list.
-            if (list1 != null && list1.size() > 0) {
-                list.addAll(list1);
+            if (records != null && records.size() > 0) {
+                list.addAll(records);
                 adapter = new FinancialRecordAdapter(mActivity, list, R.layout.item_day_profit_record_list, this);
                 rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
                 rv_list.setAdapter(adapter);

@@ -178,19 +178,19 @@ public void commitResult(ReimbursementPlanResult.DataResult result) {
         if (result!=null){
             // Only the count is coloured. For example, completeCount 3 renders "已完成（3）" with the 3
             // in blue. The cancelled count is plain text.
-            String anOKNumber="已完成（<font color=\"#0060FF\">"+result.head.completeCount+"</font>）";
-            tv_finish_number.setText(Html.fromHtml(anOKNumber));
+            String finishNumber="已完成（<font color=\"#0060FF\">"+result.head.completeCount+"</font>）";
+            tv_finish_number.setText(Html.fromHtml(finishNumber));
             String startPlan="进行中（<font color=\"#2CAF7D\">"+result.head.executingCount+"</font>）";
             tv_start_number.setText(Html.fromHtml(startPlan));
             String caneclNumber="已取消（"+result.head.cancelCount+"）";
             tv_cancel_number.setText(caneclNumber);
             //定制计划
-            List<BankPlanList> oss = result.list;
+            List<BankPlanList> plans = result.list;
             // Cleared before refilling so that a reload after state 102 replaces the rows instead
             // of appending to them.
             list.clear();
-            if (oss!=null&&oss.size()>0){
-                list.addAll(oss);
+            if (plans!=null&&plans.size()>0){
+                list.addAll(plans);
                 rv_list.setVisibility(View.VISIBLE);
                 viewStub.setVisibility(View.GONE);
                 // A new adapter and layout manager are set on every non-empty result.

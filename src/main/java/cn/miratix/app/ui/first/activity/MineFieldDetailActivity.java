@@ -123,8 +123,8 @@ public class MineFieldDetailActivity extends BaseActivity<MineFieldPresenter> im
             inputPwdDialog = new InputTransPwdDialog(mActivity);
             inputPwdDialog.setOnGetListListener(new InputTransPwdDialog.OnGetListListener() {
                 @Override
-                public void submit(String str) {
-                    payOrder(str, orderId);
+                public void submit(String pwd) {
+                    payOrder(pwd, orderId);
                 }
             });
         }

@@ -219,9 +219,9 @@ public class MyBuyDetailActivity extends BaseActivity<OtcPresenter> implements O
         switch (view.getId()) {
             case R.id.tv_buy:
                 //买入
-                int postion11 = (int) view.getTag();
+                int position = (int) view.getTag();
                 if (null != dialog) {
-                    dialog.show(sellLists.get(postion11), "0");
+                    dialog.show(sellLists.get(position), "0");
                 }
                 break;
             case R.id.tv_sell:
@@ -239,7 +239,7 @@ public class MyBuyDetailActivity extends BaseActivity<OtcPresenter> implements O
      *
      * @param orderid 订单id
      */
-    public void setPay(String quantityOrPrice, String type, String orderid, String price, String orderType, String payType) {
+    public void setPay(String quantityOrPrice, String type, String orderid, String price, String orderType, String tradePassword) {
         Map<String, String> params = new HashMap<>();
         // Every parameter is Des3-encoded. userid is the signed-in user's id, not the merchant id
         // kept in the userid field.
@@ -251,7 +251,7 @@ public class MyBuyDetailActivity extends BaseActivity<OtcPresenter> implements O
         params.put("orderType", Des3Util.encode(orderType));
         // Carries either the entered trade password or the "9999" default, depending on the order
         // type.
-        params.put("tradpassword", Des3Util.encode(payType));
+        params.put("tradpassword", Des3Util.encode(tradePassword));
         showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/neoOtc/BuyOrSellSubmit", params, new okhttp3.Callback() {
             @Override

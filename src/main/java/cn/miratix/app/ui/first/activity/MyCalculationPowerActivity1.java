@@ -191,16 +191,16 @@ public class MyCalculationPowerActivity1 extends BaseActivity<MineFieldPresenter
                     @Override
                     public void run() {
                         dismissLoading();
-                        UserInvestDetail ud = JSON.parseObject(str.toString(), UserInvestDetail.class);
+                        UserInvestDetail userInvestDetail = JSON.parseObject(str.toString(), UserInvestDetail.class);
                         // If the body or its data field is missing, the labels are left unchanged.
-                        if (ud!=null){
-                            UserInvestDetail.DataResult datas = ud.data;
-                            if (datas!=null){
+                        if (userInvestDetail!=null){
+                            UserInvestDetail.DataResult dataResult = userInvestDetail.data;
+                            if (dataResult!=null){
                                 // The unit is appended with no space, so a value of 12.5 is shown
                                 // as "12.5ksol/s".
-                                tv_countHashRate.setText(datas.countHashRate+"ksol/s");
-                                tv_lineHashRate.setText(datas.lineHashRate+"ksol/s");
-                                tv_stopHashRate.setText(datas.stopHashRate+"ksol/s");
+                                tv_countHashRate.setText(dataResult.countHashRate+"ksol/s");
+                                tv_lineHashRate.setText(dataResult.lineHashRate+"ksol/s");
+                                tv_stopHashRate.setText(dataResult.stopHashRate+"ksol/s");
                             }
 
                         }
