@@ -132,22 +132,22 @@ public class AddAlipayActivity extends BaseImageActivity1<AutherInfoPresenter> i
             dialog = new InputTransPwdDialog(mActivity);
             dialog.setOnGetListListener(new InputTransPwdDialog.OnGetListListener() {
                 @Override
-                public void submit(String str) {
+                public void submit(String pwd) {
                     switch (type) {
                         case 1:
-                            mPresenter.addPayment(mActivity, Des3Util.encode(AtyUtils.getText(et_account)), Des3Util.encode("2"), Des3Util.encode(real_name), file, Des3Util.encode(str));
+                            mPresenter.addPayment(mActivity, Des3Util.encode(AtyUtils.getText(et_account)), Des3Util.encode("2"), Des3Util.encode(real_name), file, Des3Util.encode(pwd));
                             break;
                         case 2:
-                            mPresenter.modifytAccountPay(mActivity, Des3Util.encode(AtyUtils.getText(et_account)), Des3Util.encode("2"), Des3Util.encode(real_name), file, Des3Util.encode(str));
+                            mPresenter.modifytAccountPay(mActivity, Des3Util.encode(AtyUtils.getText(et_account)), Des3Util.encode("2"), Des3Util.encode(real_name), file, Des3Util.encode(pwd));
                             break;
                     }
                 }
             });
         }
-        String name = real_name = (String) SpUtils.getData(mActivity, "user_real_name", "");
-        Log.e("获取真实名称", name);
-        if (!TextUtils.isEmpty(name)) {
-            tv_name.setText(name);
+        real_name = (String) SpUtils.getData(mActivity, "user_real_name", "");
+        Log.e("获取真实名称", real_name);
+        if (!TextUtils.isEmpty(real_name)) {
+            tv_name.setText(real_name);
         }
         switch (type) {
             case 1:

@@ -137,13 +137,13 @@ public class AddWechatActivity extends BaseImageActivity1<AutherInfoPresenter> i
             dialog = new InputTransPwdDialog(mActivity);
             dialog.setOnGetListListener(new InputTransPwdDialog.OnGetListListener() {
                 @Override
-                public void submit(String str) {
+                public void submit(String pwd) {
                     switch (type) {
                         case 1:
-                            mPresenter.addPayment(mActivity, Des3Util.encode(AtyUtils.getText(et_account)), Des3Util.encode("1"), Des3Util.encode(real_name), File, Des3Util.encode(str));
+                            mPresenter.addPayment(mActivity, Des3Util.encode(AtyUtils.getText(et_account)), Des3Util.encode("1"), Des3Util.encode(real_name), File, Des3Util.encode(pwd));
                             break;
                         case 2:
-                            mPresenter.modifytAccountPay(mActivity, Des3Util.encode(AtyUtils.getText(et_account)), Des3Util.encode("1"), Des3Util.encode(real_name), File, Des3Util.encode(str));
+                            mPresenter.modifytAccountPay(mActivity, Des3Util.encode(AtyUtils.getText(et_account)), Des3Util.encode("1"), Des3Util.encode(real_name), File, Des3Util.encode(pwd));
                             break;
                     }
                 }

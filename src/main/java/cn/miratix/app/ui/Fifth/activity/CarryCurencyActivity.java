@@ -167,19 +167,19 @@ public class CarryCurencyActivity extends BaseActivity<RechargeWithdrawPresenter
                 // minimum. For example, input 10 with fee 0.5 shows 9.5. Below the minimum, or
                 // when empty, it shows 0.0000.
                 if(!TextUtils.isEmpty(s.toString())){
-                    String str=s.toString();
+                    String inQuantity=s.toString();
                     double d;
                     try {
-                        d=Double.parseDouble(str); //String型转double型
+                        d=Double.parseDouble(inQuantity); //String型转double型
                     } catch (NumberFormatException e) {
                         tv_realquantity.setText("0.0000");
                         return;
                     }
                     if(d>=Double.parseDouble(minQuantity)){
                         if(!TextUtils.isEmpty(feeStr)){
-                            tv_realquantity.setText(BigDecUtils.subtract(str,feeStr));
+                            tv_realquantity.setText(BigDecUtils.subtract(inQuantity,feeStr));
                         }else{
-                            tv_realquantity.setText(str);
+                            tv_realquantity.setText(inQuantity);
                         }
 
                     }else{

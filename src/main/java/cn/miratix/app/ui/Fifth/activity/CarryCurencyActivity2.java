@@ -124,15 +124,15 @@ public class CarryCurencyActivity2 extends BaseActivity<RechargeWithdrawPresente
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     String inQuantity = s.toString();
-                    double v;
+                    double quantityValue;
                     try {
-                        v = Double.parseDouble(inQuantity);
+                        quantityValue = Double.parseDouble(inQuantity);
                     } catch (NumberFormatException e) {
                         tv_realquantity.setText("0.0000");
                         return;
                     }
-                    double v1 = Double.parseDouble(minQuantity);
-                    if (v >= v1) {
+                    double minValue = Double.parseDouble(minQuantity);
+                    if (quantityValue >= minValue) {
                         if (!TextUtils.isEmpty(feeStr)) {
                             String sub = BigDecUtils.subtract(inQuantity, feeStr);
                             tv_realquantity.setText(sub);

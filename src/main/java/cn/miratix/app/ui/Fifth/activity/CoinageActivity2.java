@@ -197,10 +197,10 @@ public class CoinageActivity2 extends BaseImageActivity1<RechargeWithdrawPresent
                 }
                 break;
             case R.id.tv_carry://充币申请
-                String et_quantity_ = AtyUtils.getText(et_quantity);
+                String quantity = AtyUtils.getText(et_quantity);
                 // Only emptiness is checked; any non-empty text, such as "0" or "abc", is sent as
                 // is.
-                if (TextUtils.isEmpty(et_quantity_)) {
+                if (TextUtils.isEmpty(quantity)) {
                     ToastUtils.showToast(mActivity, "请输入数量");
                     return;
                 }
@@ -209,9 +209,9 @@ public class CoinageActivity2 extends BaseImageActivity1<RechargeWithdrawPresent
                 // picked.
                 mPresenter.commit(mActivity,
                         Des3Util.encode(curencyId),
-                        Des3Util.encode(et_quantity_),
+                        Des3Util.encode(quantity),
                         Des3Util.encode("0"),
-                        Des3Util.encode(et_quantity_),
+                        Des3Util.encode(quantity),
                         Des3Util.encode("0"),
                         Des3Util.encode(cmc_walleturl),
                         File,

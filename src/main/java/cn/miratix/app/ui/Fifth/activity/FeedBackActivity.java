@@ -129,14 +129,14 @@ public class FeedBackActivity extends BaseImageActivity1 implements View.OnClick
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String  temp=s.toString();
+                String  text=s.toString();
                 // Text over 500 characters is replaced by the last accepted text. That setText
                 // fires this listener again with the shorter text, which takes the else branch and
                 // refreshes the counter.
-                if(temp.length() > 500){
+                if(text.length() > 500){
                     et_content.setText(cachetext);
                 }else{
-                    cachetext=temp;
+                    cachetext=text;
                     tv_count.setText(cachetext.length()+"/500");
                 }
             }

@@ -73,11 +73,11 @@ public class FinancialRecordDetailActivity extends BaseActivity<UserAccountPrese
      */
     @Override
     public BaseTitlebar initTitlebar() {
-        String string = "详情";
+        String title = "详情";
         if (!TextUtils.isEmpty(typeStr)) {
-            string = typeStr + "详情";
+            title = typeStr + "详情";
         }
-        return new DefaultTitlebar.Builder(this).setTitle(string).setLineHeight(0).setBackImage(R.drawable.arrow_back_blue).create();
+        return new DefaultTitlebar.Builder(this).setTitle(title).setLineHeight(0).setBackImage(R.drawable.arrow_back_blue).create();
     }
 
     @Override

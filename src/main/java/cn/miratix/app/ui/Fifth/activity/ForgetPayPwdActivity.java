@@ -97,9 +97,9 @@ public class ForgetPayPwdActivity extends BaseActivity1<UpdatePwdPresenter> impl
                     ToastUtils.showToast(mActivity, "请再次输入新的支付密码");
                     return;
                 }
-                String arrysinfo = "userid"+ MyApplication.mID+"tradpwd"+pwd+"tradpwd2"+pwd2+"phone"+mobile+"phonecode"+code+"signer@example.com";
+                String signStr = "userid"+ MyApplication.mID+"tradpwd"+pwd+"tradpwd2"+pwd2+"phone"+mobile+"phonecode"+code+"signer@example.com";
 
-                mPresenter.updatePayPwd(mActivity, Des3Util.encode(pwd),Des3Util.encode(pwd2),Des3Util.encode(mobile),Des3Util.encode(code),Des3Util.encode(arrysinfo));
+                mPresenter.updatePayPwd(mActivity, Des3Util.encode(pwd),Des3Util.encode(pwd2),Des3Util.encode(mobile),Des3Util.encode(code),Des3Util.encode(signStr));
 
                 break;
             case R.id.tv_code:

@@ -34,11 +34,10 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar titlebar = new DefaultTitlebar.Builder(this)
+        return new DefaultTitlebar.Builder(this)
                 .setTitle("邀请好友").setLineHeight(1)
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();
-        return titlebar;
     }
 
     @Override

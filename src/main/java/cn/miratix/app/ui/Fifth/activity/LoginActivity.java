@@ -149,19 +149,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 }
                 break;
             case R.id.tv_get_code:
-                String phoneCode = AtyUtils.getText(et_login_phone);
-                if (TextUtils.isEmpty(phoneCode)) {
+                String phone = AtyUtils.getText(et_login_phone);
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToast(mActivity, "请输入手机号");
                     return;
                 }
-                if (!AtyUtils.isMobile(phoneCode)) {
+                if (!AtyUtils.isMobile(phone)) {
                     ToastUtils.showToast(mActivity, "手机号输入错误");
                     return;
                 }
                 countDown(mActivity, tv_get_code);
                 //获取验证码
                 try {
-                    getLoginVerifyCode(mActivity, Des3Util.encode(phoneCode), Des3Util.encode("1"));
+                    getLoginVerifyCode(mActivity, Des3Util.encode(phone), Des3Util.encode("1"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -46,11 +46,10 @@ public class MessageNoticeActivity extends BaseActivity<MessagePresenter> implem
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar titlebar = new DefaultTitlebar.Builder(this)
+        return new DefaultTitlebar.Builder(this)
                 .setTitle("消息通知").setLineHeight(0)
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();
-        return titlebar;
     }
 
     @Override

@@ -241,10 +241,10 @@ public class OfficakNoticeActivity extends BaseActivity<MessagePresenter> implem
     }
 
     @Override
-    public void commitSuccess(String user) {
+    public void commitSuccess(String msg) {
         // After mark-all-read succeeds, 1001 is posted to other bus subscribers and the list
         // reloads from page 0.
-        if (!TextUtils.isEmpty(user)) {
+        if (!TextUtils.isEmpty(msg)) {
             BusProvider.getInstance().post(new UserState(1001));
             refresh();
         }

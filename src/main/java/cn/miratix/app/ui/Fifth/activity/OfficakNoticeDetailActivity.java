@@ -113,15 +113,15 @@ public class OfficakNoticeDetailActivity extends BaseActivity<MessagePresenter> 
     }
 
     @Override
-    public void setMesssageInfo(NoticeMesssageInf.DataResult lists) {
+    public void setMesssageInfo(NoticeMesssageInf.DataResult notice) {
         // A null result leaves the views empty and posts nothing.
-        if (lists != null) {
+        if (notice != null) {
             // Posting 101 makes the subscribed list screen reload from page 0.
             BusProvider.getInstance().post(new UserState(101));
-            tv_title.setText(lists.title);
-            tv_time.setText(lists.sj);
+            tv_title.setText(notice.title);
+            tv_time.setText(notice.sj);
             // contents is HTML, and its markup is rendered as styled text.
-            tv_content.setText(Html.fromHtml(lists.contents));
+            tv_content.setText(Html.fromHtml(notice.contents));
         }
     }
 

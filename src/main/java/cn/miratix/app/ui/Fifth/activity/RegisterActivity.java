@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 String phone = AtyUtils.getText(et_register_phone);
                 String code = AtyUtils.getText(et_code);
                 String pwd = AtyUtils.getText(et_register_pwd);
-                String code2 = AtyUtils.getText(et_invite_code);
+                String inviteCode = AtyUtils.getText(et_invite_code);
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToast(mActivity, "请输入手机号");
                     return;
@@ -159,12 +159,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     ToastUtils.showToast(mActivity, "密码格式错误");
                     return;
                 }
-                if (TextUtils.isEmpty(code2)) {
+                if (TextUtils.isEmpty(inviteCode)) {
                     ToastUtils.showToast(mActivity, "输入邀请码");
                     return;
                 }
                 try {
-                    mPresenter.register(mActivity, Des3Util.encode(phone), Des3Util.encode(code), Des3Util.encode(pwd), Des3Util.encode(code2));
+                    mPresenter.register(mActivity, Des3Util.encode(phone), Des3Util.encode(code), Des3Util.encode(pwd), Des3Util.encode(inviteCode));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

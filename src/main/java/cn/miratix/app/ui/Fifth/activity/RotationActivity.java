@@ -378,12 +378,12 @@ public class RotationActivity extends BaseActivity<RechargeWithdrawPresenter> im
     }
 
     @Override
-    public void setAccountList(MyAssetsBean.DataResult list) {
-        if (list!=null){
+    public void setAccountList(MyAssetsBean.DataResult data) {
+        if (data!=null){
             getMyAssetsLists.clear();
             dataBean = null;
             tv_available.setText("");
-            List<MyAssetsBean.DataResult.GetMyAssetsList> getMyAssetsList = list.getMyAssetsList;
+            List<MyAssetsBean.DataResult.GetMyAssetsList> getMyAssetsList = data.getMyAssetsList;
             if (getMyAssetsList!=null&&getMyAssetsList.size()>0){
                 // Entries are replaced on each load, so the lookup in the currency dialog
                 // searches only the asset list loaded last.

@@ -130,8 +130,8 @@ public class RotationActivity2 extends BaseActivity<RechargeWithdrawPresenter> i
             dialog.setOnSelectListener(new SelectAccountDialog.OnSelectAccountListener() {
 
                 @Override
-                public void onSelect(int s) {
-                    switch (s) {
+                public void onSelect(int select) {
+                    switch (select) {
                         case 1:
                           recrodType="1";
                           tv_fb.setText("托管账户");
@@ -151,8 +151,8 @@ public class RotationActivity2 extends BaseActivity<RechargeWithdrawPresenter> i
             dialog1.setOnSelectListener(new SelectAccountDialog1.OnSelectAccountListener() {
 
                 @Override
-                public void onSelect(int s) {
-                    switch (s) {
+                public void onSelect(int select) {
+                    switch (select) {
                         case 1:
                           tv_tg.setText("托管账户");
                           mPresenter.getList(mActivity,Des3Util.encode("0"));

@@ -183,7 +183,7 @@ public class SeetingActivity extends BaseImageActivity<UserPresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 裁剪结果
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Only this request code is handled here. A null result or Uri leaves the avatar as it
             // was.
             CropImage.ActivityResult result = CropImage.getActivityResult(data);

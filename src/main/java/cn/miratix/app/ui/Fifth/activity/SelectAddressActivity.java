@@ -83,9 +83,9 @@ public class SelectAddressActivity extends BaseActivity<UserWalletListPresenter>
     @Override
     public BaseTitlebar initTitlebar() {
         // For coinName ETH the title reads "ETH地址".
-        String s = coinName + "地址";
+        String title = coinName + "地址";
         return new DefaultTitlebar.Builder(this)
-                .setTitle(s)
+                .setTitle(title)
                 .setLineHeight(0f)
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();

@@ -112,21 +112,21 @@ public class TrusteeshipAccountListActivity extends BaseActivity<UserAccountPres
 
     @Override
     public BaseTitlebar initTitlebar() {
-        String s = "托管账户";
+        String title = "托管账户";
         // Any type other than 1 or 2 keeps the type-0 title.
         switch (type) {
             case 0:
-                s = "托管账户";
+                title = "托管账户";
                 break;
             case 1:
-                s = "法币账户";
+                title = "法币账户";
                 break;
             case 2:
-                s = "矿场账户";
+                title = "矿场账户";
                 break;
         }
         return new DefaultTitlebar.Builder(this)
-                .setTitle(s)
+                .setTitle(title)
                 .setLineHeight(0)
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();
@@ -176,13 +176,12 @@ public class TrusteeshipAccountListActivity extends BaseActivity<UserAccountPres
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
-                final RefreshLayout rf = refreshLayout;
                 // The refresh indicator closes after a fixed second, however long the response
                 // takes.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rf.finishRefresh();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
@@ -191,11 +190,10 @@ public class TrusteeshipAccountListActivity extends BaseActivity<UserAccountPres
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
-                final RefreshLayout rf = refreshLayout;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rf.finishLoadMore();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }
@@ -336,13 +334,13 @@ public class TrusteeshipAccountListActivity extends BaseActivity<UserAccountPres
      * 用户状态改变，需要对相应的字段进行刷新
      */
     @Subscribe
-    public void updateUserState(UserState bus) {
-        if (null == bus) {
+    public void updateUserState(UserState state) {
+        if (null == state) {
             return;
         }
 
         // Only state 10 reloads the list; other states are ignored.
-        if (bus.state == 10) {
+        if (state.state == 10) {
             refresh();
         }
     }

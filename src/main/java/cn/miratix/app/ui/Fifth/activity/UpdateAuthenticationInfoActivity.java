@@ -86,12 +86,11 @@ public class UpdateAuthenticationInfoActivity extends BaseActivity1<AutherInfoPr
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar titlebar = new DefaultTitlebarBlue.Builder(this)
+        return new DefaultTitlebarBlue.Builder(this)
                 .setTitle("修改身份信息")
                 .setLineHeight(0)
                 .setBackImage(R.drawable.icon_white_back)
                 .create();
-        return titlebar;
 
     }
 

@@ -50,12 +50,11 @@ public class UpdateLoginPwdActivity extends BaseActivity1<RegisterPresenter> imp
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar titlebar = new DefaultTitlebarBlue.Builder(this)
+        return new DefaultTitlebarBlue.Builder(this)
                 .setTitle("修改登录密码")
                 .setLineHeight(0)
                 .setBackImage(R.drawable.icon_white_back)
                 .create();
-        return titlebar;
 
     }
 

@@ -82,12 +82,11 @@ public class UpdatePayPwdActivity extends BaseActivity1<UpdatePwdPresenter> impl
             default:
                 break;
         }
-        BaseTitlebar titlebar = new DefaultTitlebarBlue.Builder(this)
+        return new DefaultTitlebarBlue.Builder(this)
                 .setTitle(title)
                 .setLineHeight(0)
                 .setBackImage(R.drawable.icon_white_back)
                 .create();
-        return titlebar;
 
     }
 
@@ -135,10 +134,10 @@ public class UpdatePayPwdActivity extends BaseActivity1<UpdatePwdPresenter> impl
                 break;
             case R.id.tv_code:
 
-                String codeStr = AtyUtils.getText(tv_phone);
+                String phone = AtyUtils.getText(tv_phone);
                 countDown(mActivity, tv_code);
                 try {
-                    mPresenter.getVerifyCode(mActivity, Des3Util.encode(codeStr), Des3Util.encode("2"));
+                    mPresenter.getVerifyCode(mActivity, Des3Util.encode(phone), Des3Util.encode("2"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

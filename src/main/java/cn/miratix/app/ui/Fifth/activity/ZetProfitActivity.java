@@ -87,11 +87,10 @@ public class ZetProfitActivity extends BaseActivity<TeamPresenter> implements On
 
                 // The spinner closes after a fixed 1000 ms whatever the request outcome; it does
                 // not wait for setTeamInfo.
-                final RefreshLayout refreshLayout = refresh;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.finishRefresh();
+                        refresh.finishRefresh();
                     }
                 }, 1000);
             }
@@ -101,11 +100,10 @@ public class ZetProfitActivity extends BaseActivity<TeamPresenter> implements On
             public void onLoadMore(@NonNull RefreshLayout refresh) {
                 loadMore();
 
-                final RefreshLayout refreshLayout = refresh;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.finishLoadMore();
+                        refresh.finishLoadMore();
                     }
                 }, 1000);
             }
