@@ -24,30 +24,30 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public class DeblockPresenter extends VerifyCodePresenter {
-	protected DeblockView profitView;
+	protected DeblockView deblockView;
 
 	@Override
 	public void onAttach(IBaseView view) {
 		super.onAttach(view);
 		if (view instanceof DeblockView) {
-			profitView = (DeblockView) view;
+			deblockView = (DeblockView) view;
 		}
 	}
 	@Override
 	public void onDetach() {
-		if (profitView != null) {
-			profitView = null;
+		if (deblockView != null) {
+			deblockView = null;
 		}
 	}
 
 	public void deblock(final Context context,String userid,String intputtradpwd) {
-		if (profitView == null) {
+		if (deblockView == null) {
 			return;
 		}
 		Map<String, String> map = new HashMap<>();
 		map.put("userid", Des3Util.encode(MyApplication.mID));
 		map.put("intputtradpwd", Des3Util.encode(intputtradpwd));
-		profitView.showLoading("加载中...");
+		deblockView.showLoading("加载中...");
 		OkHttpUtils.getInstance().jxswPost("/ZET/account/deblock", map, new Callback() {
 
 			@Override
@@ -56,7 +56,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						if (profitView != null) profitView.dismissLoading();
+						if (deblockView != null) deblockView.dismissLoading();
 					}
 				});
 			}
@@ -69,13 +69,13 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						if (profitView == null)
+						if (deblockView == null)
 							return;
-						profitView.dismissLoading();
+						deblockView.dismissLoading();
 						BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
 						if (baseModel != null) {
 							if (baseModel.getCode() == 0) {
-								profitView.setCommit("1");
+								deblockView.setCommit("1");
 							}
 							ToastUtils.showToast(context, baseModel.getMessage() );
 						}
@@ -86,7 +86,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 	}
 
 	public void askForDeblock(final Context context,String userid, String phone,String code,String intputtradpwd) {
-		if (profitView == null) {
+		if (deblockView == null) {
 			return;
 		}
 		Map<String, String> map = new HashMap<>();
@@ -94,7 +94,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 		map.put("phone", Des3Util.encode(phone));
 		map.put("code", Des3Util.encode(code));
 		map.put("intputtradpwd", Des3Util.encode(intputtradpwd));
-		profitView.showLoading("加载中...");
+		deblockView.showLoading("加载中...");
 		OkHttpUtils.getInstance().jxswPost("/ZET/account/askForDeblock", map, new Callback() {
 
 			@Override
@@ -103,7 +103,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						if (profitView != null) profitView.dismissLoading();
+						if (deblockView != null) deblockView.dismissLoading();
 					}
 				});
 			}
@@ -116,13 +116,13 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						if (profitView == null)
+						if (deblockView == null)
 							return;
-						profitView.dismissLoading();
+						deblockView.dismissLoading();
 						BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
 						if (baseModel != null) {
 							if (baseModel.getCode() == 0) {
-								profitView.setCommit("1");
+								deblockView.setCommit("1");
 							}
 							ToastUtils.showToast(context, baseModel.getMessage() );
 						}
@@ -133,12 +133,12 @@ public class DeblockPresenter extends VerifyCodePresenter {
 	}
 
 	public void deblockinfo(final Context context,String phone) {
-		if (profitView == null) {
+		if (deblockView == null) {
 			return;
 		}
 		Map<String, String> map = new HashMap<>();
 		map.put("phone", Des3Util.encode(phone));
-		profitView.showLoading("加载中...");
+		deblockView.showLoading("加载中...");
 		OkHttpUtils.getInstance().jxswPost("/ZET/account/deblockinfo", map, new Callback() {
 
 			@Override
@@ -147,7 +147,7 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						if (profitView != null) profitView.dismissLoading();
+						if (deblockView != null) deblockView.dismissLoading();
 					}
 				});
 			}
@@ -160,13 +160,13 @@ public class DeblockPresenter extends VerifyCodePresenter {
 
 					@Override
 					public void run() {
-						if (profitView == null)
+						if (deblockView == null)
 							return;
-						profitView.dismissLoading();
+						deblockView.dismissLoading();
 						Deblockinfo deblockinfo = JSON.parseObject(str, Deblockinfo.class);
 						if (deblockinfo != null) {
 							if (deblockinfo.getCode() == 0) {
-								profitView.setDeblockinfo(deblockinfo.data);
+								deblockView.setDeblockinfo(deblockinfo.data);
 							} else {
 								ToastUtils.showToast(context, deblockinfo.getMessage() );
 							}

@@ -38,19 +38,19 @@ import zm.bus.event.BusProvider;
  */
 public class UserPresenter extends BasePresenter {
 	
-	protected UserInfoView ruserView;
+	protected UserInfoView userInfoView;
 	@Override
 	public void onAttach(IBaseView iView) {
 		// A view of any other type is ignored, and the current reference stays as it was.
 		if (iView instanceof UserInfoView) {
-			ruserView=(UserInfoView) iView;
+			userInfoView=(UserInfoView) iView;
 		}
 	}
 
 	@Override
 	public void onDetach() {
-		if(ruserView!=null) {
-			ruserView=null;
+		if(userInfoView!=null) {
+			userInfoView=null;
 		}
 	}
 
@@ -59,12 +59,12 @@ public class UserPresenter extends BasePresenter {
 	  * Des3-encoded.
 	  */
 	 public void getUserInfo(final Context context) {
-	        if (ruserView == null) {
+	        if (userInfoView == null) {
 	            return;
 	        }
 	        Map<String, String> map = new HashMap<String,String>();
 	        map.put("userid", Des3Util.encode(MyApplication.mID));
-	        ruserView.showLoading("加载中...");
+	        userInfoView.showLoading("加载中...");
 	        OkHttpUtils.getInstance().jxswPost("/ZET/account/getAccountInfo",map,new Callback(){
 				@Override
 				public void onFailure(Call call, IOException arg1) {
@@ -72,10 +72,10 @@ public class UserPresenter extends BasePresenter {
 
 						@Override
 						public void run() {
-							if (ruserView == null) {
+							if (userInfoView == null) {
 								return;
 							}
-							ruserView.dismissLoading();
+							userInfoView.dismissLoading();
 						}
 					});
 
@@ -91,10 +91,10 @@ public class UserPresenter extends BasePresenter {
 		        			 AsyncRun.runInMain(new Runnable() {
 		        				 @Override
 		        				 public void run() {
-									 if (ruserView == null) {
+									 if (userInfoView == null) {
 										 return;
 									 }
-									 ruserView.dismissLoading();
+									 userInfoView.dismissLoading();
 									 // Parsing and the view update run on the main thread. The
 									 // view is updated only when both the response and its data
 									 // object are non-null.
@@ -104,7 +104,7 @@ public class UserPresenter extends BasePresenter {
 										 UserInfoBean.DataResult userData=userBean.data;
 										 if(userData!=null)
 										 {
-											 ruserView.setUserInfo(userData);
+											 userInfoView.setUserInfo(userData);
 										 }
 										 
 									 }
@@ -120,23 +120,23 @@ public class UserPresenter extends BasePresenter {
 	  * Returns early when no view is attached.
 	  */
 	 public void updateUserInfo(final Context context,File file,String userName,String userid) {
-	        if (ruserView == null) {
+	        if (userInfoView == null) {
 	            return;
 	        }
 	        Map<String, Object> params = new HashMap<String, Object>();
 	        params.put("nickname", userName);
 	        params.put("token", userid);
 	        params.put("icon", file);
-	        ruserView.showLoading("加载中...");
+	        userInfoView.showLoading("加载中...");
 
 			OkHttpUtil.getInstance().uploadFile("https://server.example/ZET/account/updateNickName", params, new CallBack() {
 	            @Override
 	            public void onSuccess(Object o) {
 	            Log.e("修改支付方式",o.toString());
-	                if (ruserView == null) {
+	                if (userInfoView == null) {
 	                    return;
 	                }
-	                ruserView.dismissLoading();
+	                userInfoView.dismissLoading();
 	                // This callback delivers the raw body as an Object, which is cast to String
 	                // here.
 	                BaseModel base = JSON.parseObject((String) o, BaseModel.class);
@@ -153,10 +153,10 @@ public class UserPresenter extends BasePresenter {
 
 	            @Override
 	            public void onFailed(Exception e) {
-	                if (ruserView == null) {
+	                if (userInfoView == null) {
 	                    return;
 	                }
-	                ruserView.dismissLoading();
+	                userInfoView.dismissLoading();
 	            }
 	        });
 	    }
@@ -166,7 +166,7 @@ public class UserPresenter extends BasePresenter {
 	     * 提交认证
 	     */
 	    public void commitCertificate(final Context context, String area, String relname, String idCardNum, String phoneNum, String bankNo, String depositeBankName) {
-	        if (ruserView == null) {
+	        if (userInfoView == null) {
 	            return;
 	        }
 	        Map<String, String> map = new HashMap<String,String>();
@@ -183,10 +183,10 @@ public class UserPresenter extends BasePresenter {
 					AsyncRun.runInMain(new Runnable() {
 						@Override
 						public void run() {
-							if (ruserView == null) {
+							if (userInfoView == null) {
 								return;
 							}
-							ruserView.dismissLoading();
+							userInfoView.dismissLoading();
 						}
 					});
 
@@ -222,7 +222,7 @@ public class UserPresenter extends BasePresenter {
 	     * All four fields are Des3-encoded, including the fixed type values.
 	     */
 	    public void updateVersion(Context context,String version) {
-	    	  if (ruserView == null) {
+	    	  if (userInfoView == null) {
 		            return;
 		        }
 		        Map<String, String> params = new HashMap<String, String>();
@@ -253,17 +253,17 @@ public class UserPresenter extends BasePresenter {
 			        			 AsyncRun.runInMain(new Runnable() {
 			        				 @Override
 			        				 public void run() {
-			        					 if (ruserView == null) {
+			        					 if (userInfoView == null) {
 			        						 return;
 			        					 }
-			        					 ruserView.dismissLoading();
+			        					 userInfoView.dismissLoading();
 			        					 ChekVersionBase base = JSON.parseObject(str, ChekVersionBase.class);
 			        					 // needUpdate is called only for code 0 with a non-null
 			        					 // data object.
 			        					 if(base!=null&&base.getCode()==0) {
 			        						 ChekVersionBase.DataResult dataResult= base.data;
 			        						 if(dataResult!=null){
-												 ruserView.needUpdate(dataResult);
+												 userInfoView.needUpdate(dataResult);
 											 }
 
 			        					 }

@@ -32,7 +32,7 @@ public class EarnRecordPresenter extends BasePresenter {
      * Set only by onAttach and cleared by onDetach. Every request method returns early while it is
      * null.
      */
-    protected EarnRecordView mineFieldView;
+    protected EarnRecordView earnRecordView;
 
     /**
      * A view that is not an EarnRecordView is ignored, and the field keeps its earlier value.
@@ -40,14 +40,14 @@ public class EarnRecordPresenter extends BasePresenter {
     @Override
     public void onAttach(IBaseView view) {
         if (view instanceof EarnRecordView) {
-            mineFieldView = (EarnRecordView) view;
+            earnRecordView = (EarnRecordView) view;
         }
     }
 
     @Override
     public void onDetach() {
-        if (mineFieldView != null) {
-            mineFieldView = null;
+        if (earnRecordView != null) {
+            earnRecordView = null;
         }
     }
 
@@ -57,13 +57,13 @@ public class EarnRecordPresenter extends BasePresenter {
      */
     public void getEarnRecordDetail(final Context context, String memberId, String type, int page) {
         // Paged earnings detail filtered by type.
-        if (mineFieldView == null) {
+        if (earnRecordView == null) {
             return;
         }
 
         // Loading is shown before the map is built. Both callbacks dismiss it, so an exception
         // while encoding would leave it showing.
-        mineFieldView.showLoading("加载中...");
+        earnRecordView.showLoading("加载中...");
         Map<String, String> map = new HashMap<>();
         map.put("memberId", Des3Util.encode(memberId));
         map.put("type", Des3Util.encode(type));
@@ -76,8 +76,8 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView != null) {
-                            mineFieldView.dismissLoading();
+                        if (earnRecordView != null) {
+                            earnRecordView.dismissLoading();
                         }
                     }
                 });
@@ -92,17 +92,17 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView == null) {
+                        if (earnRecordView == null) {
                             return;
                         }
-                        mineFieldView.dismissLoading();
+                        earnRecordView.dismissLoading();
                         // The reply code is not checked. A reply with non-null data is always
                         // passed to the view.
                         EarnRecordDetail basee = JsonUtils.parse(responseText.toString(), EarnRecordDetail.class);
                         if (basee != null) {
                             EarnRecordDetail.DataResult data = basee.data;
                             if(data!=null){
-                                mineFieldView.setFEarnRecordDetail(data);
+                                earnRecordView.setFEarnRecordDetail(data);
                             }
                         }
                     }
@@ -116,11 +116,11 @@ public class EarnRecordPresenter extends BasePresenter {
      */
     public void getDayEarnRecordDetail(final Context context, String memberId,int page) {
         // Paged daily earnings for one member. No type filter is sent.
-        if (mineFieldView == null) {
+        if (earnRecordView == null) {
             return;
         }
 
-        mineFieldView.showLoading("加载中...");
+        earnRecordView.showLoading("加载中...");
         Map<String, String> map = new HashMap<>();
         map.put("memberId", Des3Util.encode(memberId));
         map.put("page", Des3Util.encode(page + ""));
@@ -131,8 +131,8 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView != null) {
-                            mineFieldView.dismissLoading();
+                        if (earnRecordView != null) {
+                            earnRecordView.dismissLoading();
                         }
                     }
                 });
@@ -145,15 +145,15 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView == null) {
+                        if (earnRecordView == null) {
                             return;
                         }
-                        mineFieldView.dismissLoading();
+                        earnRecordView.dismissLoading();
                         DayEarnRecordDetail basee = JsonUtils.parse(responseText.toString(), DayEarnRecordDetail.class);
                         if (basee != null) {
                             DayEarnRecordDetail.DataResult data = basee.data;
                             if (data != null) {
-                                mineFieldView.setDayEarnRecordDetaill(data);
+                                earnRecordView.setDayEarnRecordDetaill(data);
                             }
                         }
                     }
@@ -166,10 +166,10 @@ public class EarnRecordPresenter extends BasePresenter {
      * 今日收益
      */
     public void getTodayEarnRecordDetail(final Context context,String memberId, String type,int page) {
-        if (mineFieldView == null) {
+        if (earnRecordView == null) {
             return;
         }
-        mineFieldView.showLoading("加载中...");
+        earnRecordView.showLoading("加载中...");
         Map<String, String> map = new HashMap<>();
         map.put("memberId", Des3Util.encode(memberId));
         map.put("type", Des3Util.encode(type));
@@ -182,8 +182,8 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView != null) {
-                            mineFieldView.dismissLoading();
+                        if (earnRecordView != null) {
+                            earnRecordView.dismissLoading();
                         }
                     }
                 });
@@ -196,17 +196,17 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView == null) {
+                        if (earnRecordView == null) {
                             return;
                         }
-                        mineFieldView.dismissLoading();
+                        earnRecordView.dismissLoading();
                         // A null reply or null data leaves the view unchanged, apart from the
                         // dismissed loading indicator.
                         EarnRecordDetail basee = JsonUtils.parse(responseText.toString(), EarnRecordDetail.class);
                         if (basee != null) {
                             EarnRecordDetail.DataResult data = basee.data;
                             if(data!=null){
-                                mineFieldView.setFEarnRecordDetail(data);
+                                earnRecordView.setFEarnRecordDetail(data);
                             }
                         }
                     }
@@ -222,10 +222,10 @@ public class EarnRecordPresenter extends BasePresenter {
      */
     public void getEarnRecord(final Context context, String memberId) {
         // Earnings summary for one member, sent with memberId only.
-        if (mineFieldView == null) {
+        if (earnRecordView == null) {
             return;
         }
-        mineFieldView.showLoading("加载中...");
+        earnRecordView.showLoading("加载中...");
         Map<String, String> map = new HashMap<>();
         map.put("memberId", Des3Util.encode(memberId));
         OkHttpUtils.getInstance().jxswPost("/ZET/creditCard/getEarnRecord", map, new Callback() {
@@ -234,8 +234,8 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView != null) {
-                            mineFieldView.dismissLoading();
+                        if (earnRecordView != null) {
+                            earnRecordView.dismissLoading();
                         }
                     }
                 });
@@ -249,17 +249,17 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView == null) {
+                        if (earnRecordView == null) {
                             return;
                         }
-                        mineFieldView.dismissLoading();
+                        earnRecordView.dismissLoading();
                         EarnRecord basee = JsonUtils.parse(responseText.toString(), EarnRecord.class);
                         if (basee != null) {
                             EarnRecord.DataResult data = basee.data;
                             if(data!=null){
                                 // findTodayTotalEarn also delivers through setFEarnRecord with the
                                 // same EarnRecord type. The last reply to arrive wins.
-                                mineFieldView.setFEarnRecord(data);
+                                earnRecordView.setFEarnRecord(data);
                             }
                         }
                     }
@@ -274,10 +274,10 @@ public class EarnRecordPresenter extends BasePresenter {
     public void findTodayTotalEarn(final Context context, String memberId) {
         // Today's total earnings. It uses a different endpoint but the same parsing and view
         // setter as getEarnRecord.
-        if (mineFieldView == null) {
+        if (earnRecordView == null) {
             return;
         }
-        mineFieldView.showLoading("加载中...");
+        earnRecordView.showLoading("加载中...");
         Map<String, String> map = new HashMap<>();
         map.put("memberId", Des3Util.encode(memberId));
         OkHttpUtils.getInstance().jxswPost("/ZET/creditCard/findTodayTotalEarn", map, new Callback() {
@@ -286,8 +286,8 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView != null) {
-                            mineFieldView.dismissLoading();
+                        if (earnRecordView != null) {
+                            earnRecordView.dismissLoading();
                         }
                     }
                 });
@@ -303,15 +303,15 @@ public class EarnRecordPresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (mineFieldView == null) {
+                        if (earnRecordView == null) {
                             return;
                         }
-                        mineFieldView.dismissLoading();
+                        earnRecordView.dismissLoading();
                         EarnRecord basee = JsonUtils.parse(responseText.toString(), EarnRecord.class);
                         if (basee != null) {
                             EarnRecord.DataResult data = basee.data;
                             if(data!=null){
-                                mineFieldView.setFEarnRecord(data);
+                                earnRecordView.setFEarnRecord(data);
                             }
                         }
                     }

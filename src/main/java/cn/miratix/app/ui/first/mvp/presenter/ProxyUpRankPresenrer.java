@@ -31,39 +31,39 @@ import okhttp3.Response;
  */
 public class ProxyUpRankPresenrer extends BasePresenter {
     //升级代理相关操作
-    protected ProxyUpRankView cardView;
+    protected ProxyUpRankView proxyUpRankView;
 
     public ProxyUpRankPresenrer() {
-        cardView = cardView;
+        proxyUpRankView = proxyUpRankView;
     }
 
     @Override
     public void onAttach(IBaseView iBaseView) {
-        // A view of any other type is ignored, and cardView keeps its previous value.
+        // A view of any other type is ignored, and proxyUpRankView keeps its previous value.
         if (iBaseView instanceof ProxyUpRankView){
-            cardView = (ProxyUpRankView) iBaseView;
+            proxyUpRankView = (ProxyUpRankView) iBaseView;
         }
     }
     @Override
     public void onDetach() {
-        if (cardView != null) {
-            cardView = null;
+        if (proxyUpRankView != null) {
+            proxyUpRankView = null;
         }
     }
 
     //获取代理级别列表
     public void sysBankInfoList(final Context context) {
-        if (cardView == null) return;
+        if (proxyUpRankView == null) return;
         Map<String,String> map=new HashMap<>();
         // The user id comes from the app-wide MyApplication.mID, not from a parameter.
         map.put("userid", Des3Util.encode(MyApplication.mID));
-        cardView.showLoading("加载中...");
+        proxyUpRankView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/creditProxyRank/getProxyRankList", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // The callback may run off the main thread, so hiding the loading indicator is
                 // posted to the main thread.
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (proxyUpRankView != null) proxyUpRankView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -74,14 +74,14 @@ public class ProxyUpRankPresenrer extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (cardView != null) cardView.dismissLoading();
+                        if (proxyUpRankView != null) proxyUpRankView.dismissLoading();
                         ProxyRankList proxyRankList = JSON.parseObject(result.toString(), ProxyRankList.class);
                         // A reply that parses to null or has no data leaves the view unchanged and
                         // shows no message.
                         if(proxyRankList != null){
                             ProxyRankList.DataResult dataResult=proxyRankList.data;
                             if(dataResult!=null){
-                                if (cardView != null) cardView.setProxyRankList(dataResult);
+                                if (proxyUpRankView != null) proxyUpRankView.setProxyRankList(dataResult);
                             }
                         }
                     }
@@ -92,14 +92,14 @@ public class ProxyUpRankPresenrer extends BasePresenter {
 
     //取到vip代理的数据
     public void getVIPProxy(final Context context) {
-        if (cardView == null) return;
+        if (proxyUpRankView == null) return;
         Map<String,String> map=new HashMap<>();
         map.put("userid", Des3Util.encode(MyApplication.mID));
-        cardView.showLoading("加载中...");
+        proxyUpRankView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/creditProxyRank/getVIPProxy", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (proxyUpRankView != null) proxyUpRankView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -108,12 +108,12 @@ public class ProxyUpRankPresenrer extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (cardView != null) cardView.dismissLoading();
+                        if (proxyUpRankView != null) proxyUpRankView.dismissLoading();
                         VIPProxy vipProxy = JSON.parseObject(result.toString(), VIPProxy.class);
                         if(vipProxy != null){
                             VIPProxy.DataResult dataResult=vipProxy.data;
                             if(dataResult!=null){
-                                if (cardView != null) cardView.setVIPProxy(dataResult);
+                                if (proxyUpRankView != null) proxyUpRankView.setVIPProxy(dataResult);
                             }
                         }
                     }
@@ -125,7 +125,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
 
     //提交升级级别代理
     public void proxyUpRank(final Context context, String userId, final String targetRank, String phone, String area) {
-        if (cardView == null) return;
+        if (proxyUpRankView == null) return;
         Map<String,String> map=new HashMap<>();
         map.put("userid", Des3Util.encode(userId));
         map.put("targetRank", Des3Util.encode(targetRank));
@@ -140,11 +140,11 @@ public class ProxyUpRankPresenrer extends BasePresenter {
             map.put("phone", Des3Util.encode(phone));
             map.put("area", Des3Util.encode(area));
         }
-        cardView.showLoading("加载中...");
+        proxyUpRankView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/creditProxyRank/proxyUpRank", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (cardView != null) cardView.dismissLoading(); } });
+                AsyncRun.runInMain(new Runnable() { @Override public void run() { if (proxyUpRankView != null) proxyUpRankView.dismissLoading(); } });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -153,7 +153,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (cardView != null) cardView.dismissLoading();
+                        if (proxyUpRankView != null) proxyUpRankView.dismissLoading();
                         BaseModel model = JSON.parseObject(result.toString(), BaseModel.class);
                         if(model != null){
 
@@ -161,7 +161,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
                             // is toasted in every case, success or not.
                             if (model.getCode()==0){
                                 //提交成功
-                                if (cardView != null) cardView.commitSuccess("1");
+                                if (proxyUpRankView != null) proxyUpRankView.commitSuccess("1");
                             }
                             //提示
                             ToastUtils.showToast(context,model.getMessage());

@@ -28,23 +28,23 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public class AssetsPresenter extends BasePresenter{
-    protected AssetsView fishView;
+    protected AssetsView assetsView;
 
     public AssetsPresenter() {
-        this.fishView = fishView;
+        this.assetsView = assetsView;
     }
 
     @Override
     public void onAttach(IBaseView view) {
         if (view instanceof AssetsView) {
-            fishView = (AssetsView) view;
+            assetsView = (AssetsView) view;
         }
     }
 
     @Override
     public void onDetach() {
-        if (fishView != null) {
-            fishView = null;
+        if (assetsView != null) {
+            assetsView = null;
         }
     }
 
@@ -55,17 +55,17 @@ public class AssetsPresenter extends BasePresenter{
     public void getStaticAssetsDetail(final Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("userid", Des3Util.encode(MyApplication.mID));
-        fishView.showLoading("加载中...");
+        assetsView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/assets/staticAssetsDetail", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (assetsView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        assetsView.dismissLoading();
                     }
                 });
             }
@@ -77,15 +77,15 @@ public class AssetsPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (assetsView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        assetsView.dismissLoading();
                         StaticAssetsDetail staticAssetsDetail = JSON.parseObject(str.toString(), StaticAssetsDetail.class);
                         if (staticAssetsDetail != null) {
                             StaticAssetsDetail.DataResult data = staticAssetsDetail.data;
                             if (data != null) {
-                                fishView.setStaticAssetsDetail(data);
+                                assetsView.setStaticAssetsDetail(data);
                             }
                         }
                     }
@@ -101,17 +101,17 @@ public class AssetsPresenter extends BasePresenter{
     public void getBonusAssetsDetail(final Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("userid", Des3Util.encode(MyApplication.mID));
-        fishView.showLoading("加载中...");
+        assetsView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/assets/bonusAssetsDetail", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (assetsView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        assetsView.dismissLoading();
                     }
                 });
             }
@@ -123,15 +123,15 @@ public class AssetsPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (assetsView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        assetsView.dismissLoading();
                         BonusAssetsDetail bonusAssetsDetail = JSON.parseObject(str.toString(), BonusAssetsDetail.class);
                         if (bonusAssetsDetail != null) {
                             BonusAssetsDetail.DataResult data = bonusAssetsDetail.data;
                             if (data != null) {
-                                fishView.setBonusAssetsDetail(data);
+                                assetsView.setBonusAssetsDetail(data);
                             }
                         }
                     }
@@ -150,15 +150,15 @@ public class AssetsPresenter extends BasePresenter{
         Map<String, String> map = new HashMap<>();
         map.put("userid", Des3Util.encode(MyApplication.mID));
         map.put("quantity",Des3Util.encode(quantity));
-        fishView.showLoading("加载中...");
+        assetsView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/assets/bonusAssetsRechargeToAssets", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView != null) {
-                            fishView.dismissLoading();
+                        if (assetsView != null) {
+                            assetsView.dismissLoading();
                         }
                         ToastUtils.showToast(context, "网络异常，请稍后重试");
                     }
@@ -172,15 +172,15 @@ public class AssetsPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView != null) {
-                            fishView.dismissLoading();
+                        if (assetsView != null) {
+                            assetsView.dismissLoading();
                         }
                         BaseModel baseModel = JSON.parseObject(str.toString(), BaseModel.class);
                         if (baseModel != null) {
                             int code = baseModel.getCode();
                             if (code==0){
-                                if (fishView != null) {
-                                    fishView.commitSuccess("1");
+                                if (assetsView != null) {
+                                    assetsView.commitSuccess("1");
                                 }
                             }
                             ToastUtils.showToast(context,baseModel.getMessage());
@@ -217,17 +217,17 @@ public class AssetsPresenter extends BasePresenter{
                 break;
 
         }
-        fishView.showLoading("加载中...");
+        assetsView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost(url, map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (assetsView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        assetsView.dismissLoading();
                     }
                 });
             }
@@ -239,15 +239,15 @@ public class AssetsPresenter extends BasePresenter{
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (assetsView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        assetsView.dismissLoading();
                         SaleQuota saleQuota = JSON.parseObject(str.toString(), SaleQuota.class);
                         if (saleQuota != null) {
                             List<SaleQuota.Data> data = saleQuota.data;
                             if (data != null) {
-                                fishView.setRecordList(data);
+                                assetsView.setRecordList(data);
                             }
                         }
                     }

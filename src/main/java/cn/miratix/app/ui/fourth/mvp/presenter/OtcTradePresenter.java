@@ -24,23 +24,23 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public class OtcTradePresenter extends BasePresenter {
-    protected OtcTradeView poolView;
+    protected OtcTradeView otcTradeView;
 
     public OtcTradePresenter() {
-        this.poolView = poolView;
+        this.otcTradeView = otcTradeView;
     }
 
     @Override
     public void onAttach(IBaseView view) {
         if (view instanceof OtcTradeView) {
-            poolView = (OtcTradeView) view;
+            otcTradeView = (OtcTradeView) view;
         }
     }
 
     @Override
     public void onDetach() {
-        if (poolView != null) {
-            poolView = null;
+        if (otcTradeView != null) {
+            otcTradeView = null;
         }
     }
 
@@ -58,8 +58,8 @@ public class OtcTradePresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                       if (poolView != null) {
-                           poolView.dismissLoading();
+                       if (otcTradeView != null) {
+                           otcTradeView.dismissLoading();
                        }
                     }
                 });
@@ -75,8 +75,8 @@ public class OtcTradePresenter extends BasePresenter {
                         OtcTradsocke otcTradsocke = JSON.parseObject(str.toString(), OtcTradsocke.class);
                         if (otcTradsocke != null) {
                             OtcTradsocke.DataResult data = otcTradsocke.data;
-                            if (data != null && poolView!=null) {
-                                poolView.setOtcMain(data);
+                            if (data != null && otcTradeView!=null) {
+                                otcTradeView.setOtcMain(data);
                             }
                         }
                     }
@@ -93,15 +93,15 @@ public class OtcTradePresenter extends BasePresenter {
     public void otcIndexPageHeard(final Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("accountId", Des3Util.encode(MyApplication.mID));
-        poolView.showLoading("加载中...");
+        otcTradeView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/otc/otcIndexPageHeard", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (poolView != null) {
-                            poolView.dismissLoading();
+                        if (otcTradeView != null) {
+                            otcTradeView.dismissLoading();
                         }
                     }
                 });
@@ -114,14 +114,14 @@ public class OtcTradePresenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (poolView != null) {
-                            poolView.dismissLoading();
+                        if (otcTradeView != null) {
+                            otcTradeView.dismissLoading();
                         }
                         OtcIndexPageHeard heard = JSON.parseObject(str.toString(), OtcIndexPageHeard.class);
                         if (heard != null) {
                             OtcIndexPageHeard.DataResult data = heard.data;
-                            if (data != null && poolView!=null) {
-                                poolView.setOtcMainHead(data);
+                            if (data != null && otcTradeView!=null) {
+                                otcTradeView.setOtcMainHead(data);
                             }
                         }
                     }

@@ -26,26 +26,26 @@ import okhttp3.Response;
 
 /**
  * Presenter for the profit-repository screens, bound to a ProfitRepoView that is held in the field
- * fishView.
+ * profitRepoView.
  */
 public class ProfitRepoPressenter extends BasePresenter {
 
-    protected ProfitRepoView fishView;
+    protected ProfitRepoView profitRepoView;
 
     /**
-     * Only a ProfitRepoView is stored. Other view types leave fishView as it was.
+     * Only a ProfitRepoView is stored. Other view types leave profitRepoView as it was.
      */
     @Override
     public void onAttach(IBaseView view) {
         if (view instanceof ProfitRepoView) {
-            fishView = (ProfitRepoView) view;
+            profitRepoView = (ProfitRepoView) view;
         }
     }
 
     @Override
     public void onDetach() {
-        if (fishView != null) {
-            fishView = null;
+        if (profitRepoView != null) {
+            profitRepoView = null;
         }
     }
 
@@ -60,17 +60,17 @@ public class ProfitRepoPressenter extends BasePresenter {
         params.put("page", Des3Util.encode("" + page));
         params.put("type", Des3Util.encode("" + type));
 
-        fishView.showLoading("加载中...");
+        profitRepoView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (profitRepoView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        profitRepoView.dismissLoading();
                     }
                 });
             }
@@ -82,17 +82,17 @@ public class ProfitRepoPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (profitRepoView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        profitRepoView.dismissLoading();
                         // The list reaches the view only when the parsed object and its data are
                         // non-null. Otherwise the current list stays shown.
                         ProfitRepoList profitRepoList = JSON.parseObject(json.toString(), ProfitRepoList.class);
                         if (profitRepoList != null) {
                             List<ProfitRepoList.Data> data = profitRepoList.data;
                             if (data != null) {
-                                fishView.setProfitList(data);
+                                profitRepoView.setProfitList(data);
                             }
                         }
                     }
@@ -110,17 +110,17 @@ public class ProfitRepoPressenter extends BasePresenter {
         params.put("userid", Des3Util.encode(MyApplication.mID));
         params.put("page", Des3Util.encode("0"));
 
-        fishView.showLoading("加载中...");
+        profitRepoView.showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (profitRepoView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        profitRepoView.dismissLoading();
                     }
                 });
             }
@@ -132,17 +132,17 @@ public class ProfitRepoPressenter extends BasePresenter {
                 AsyncRun.runInMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (fishView == null) {
+                        if (profitRepoView == null) {
                             return;
                         }
-                        fishView.dismissLoading();
+                        profitRepoView.dismissLoading();
                         // As with the list call, the view is updated only when data is present. An
                         // empty or unparsable reply leaves the screen unchanged.
                         ProfitRepo profitRepo = JSON.parseObject(json.toString(), ProfitRepo.class);
                         if (profitRepo != null) {
                             ProfitRepo.DataResult data = profitRepo.data;
                             if (data != null) {
-                                fishView.setProfitRepo(data);
+                                profitRepoView.setProfitRepo(data);
                             }
                         }
                     }
