@@ -154,16 +154,16 @@ public class OrderDetailActivity2 extends BaseActivity<OrderPresenter> implement
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    String days2 = s.toString();
+                    String typedDays = s.toString();
                     // Typing unchecks all three radio buttons so the typed count replaces the
                     // preset. Those unchecks reach onCheckedChanged with false and return early,
                     // so they do not overwrite days. Clearing the field sets days to "0", so the
                     // total then shows the order price alone.
-                    if (!TextUtils.isEmpty(days2)) {
+                    if (!TextUtils.isEmpty(typedDays)) {
                         btn_tab1.setChecked(false);
                         btn_tab2.setChecked(false);
                         btn_tab3.setChecked(false);
-                        days = days2;
+                        days = typedDays;
                     } else {
                         days = "0";
                     }

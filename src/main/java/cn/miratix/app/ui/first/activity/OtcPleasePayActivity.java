@@ -453,10 +453,10 @@ public class OtcPleasePayActivity extends BaseActivity<PoolPresenter> implements
             tv_reference_number.setText(dataBean.startsj);
             tv_objRealName.setText(dataBean.realname);
             //剩余秒数转为毫秒，得到剩余时间分钟与秒
-            long asd=Long.parseLong(dataBean.lefttime)*1000;
+            long leftMillis=Long.parseLong(dataBean.lefttime)*1000;
             // A time of zero or less starts the timer at 0:0:0, so onComplete runs and marks the
             // order as ended.
-            if(asd<=0){
+            if(leftMillis<=0){
                 countDownTimerView .setTime(0, 0, 0)
                         .setOnCountDownTimerListener(new SnapUpCountDownTimerView1.OnCountDownTimerListener() {
                             @Override
@@ -470,7 +470,7 @@ public class OtcPleasePayActivity extends BaseActivity<PoolPresenter> implements
                         })
                         .start();
             }else{
-                String times = DateUtils.getFormatHoutMinte4(DateUtils.ms2DateOnlyDay(asd));
+                String times = DateUtils.getFormatHoutMinte4(DateUtils.ms2DateOnlyDay(leftMillis));
                 // str[0] is passed as minutes and str[1] as seconds. For "02:05" the timer gets
                 // setTime(0, 2, 5).
                 String[] str=times.split(":");

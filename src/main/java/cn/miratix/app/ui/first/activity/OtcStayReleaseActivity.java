@@ -128,30 +128,30 @@ public class OtcStayReleaseActivity extends BaseActivity<PoolPresenter> implemen
         if(dataBean==null){
             return;
         }
-        Map<String, String> regist = new HashMap<>();
-        regist.put("userid", Des3Util.encode(MyApplication.mID));
-        regist.put("type", Des3Util.encode("7"));
-        regist.put("price", Des3Util.encode(dataBean.price));
-        regist.put("quantity", Des3Util.encode(dataBean.quantity));
-        regist.put("currid", Des3Util.encode(dataBean.coinid));
-        regist.put("orderid", Des3Util.encode(orderId));
-        regist.put("tradpassword", Des3Util.encode(key));
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", Des3Util.encode(MyApplication.mID));
+        params.put("type", Des3Util.encode("7"));
+        params.put("price", Des3Util.encode(dataBean.price));
+        params.put("quantity", Des3Util.encode(dataBean.quantity));
+        params.put("currid", Des3Util.encode(dataBean.coinid));
+        params.put("orderid", Des3Util.encode(orderId));
+        params.put("tradpassword", Des3Util.encode(key));
         if (TextUtils.isEmpty(dataBean.wxappid)) {
-            regist.put("wxpay", Des3Util.encode("0"));
+            params.put("wxpay", Des3Util.encode("0"));
         } else {
-            regist.put("wxpay", Des3Util.encode("1"));
+            params.put("wxpay", Des3Util.encode("1"));
         }
         if (TextUtils.isEmpty(dataBean.aliappid)) {
-            regist.put("alipay", Des3Util.encode("0"));
+            params.put("alipay", Des3Util.encode("0"));
         } else {
-            regist.put("alipay", Des3Util.encode("2"));
+            params.put("alipay", Des3Util.encode("2"));
         }
-        regist.put("bankpay", Des3Util.encode("0"));//银行卡
-        regist.put("trustee", Des3Util.encode(dataBean.trustee));
-        regist.put("phone", Des3Util.encode(dataBean.phone));
-        regist.put("nickname", Des3Util.encode(dataBean.nickname));
+        params.put("bankpay", Des3Util.encode("0"));//银行卡
+        params.put("trustee", Des3Util.encode(dataBean.trustee));
+        params.put("phone", Des3Util.encode(dataBean.phone));
+        params.put("nickname", Des3Util.encode(dataBean.nickname));
         showLoading("加载中...");
-        OkHttpUtils.getInstance().jxswPost("/ZET/otc/otctransaction", regist, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().jxswPost("/ZET/otc/otctransaction", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 AsyncRun.runInMain(new Runnable() {

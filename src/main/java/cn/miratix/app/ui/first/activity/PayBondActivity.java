@@ -61,12 +61,11 @@ public class PayBondActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar titlebarView = new DefaultTitlebar.Builder(this)
+        return new DefaultTitlebar.Builder(this)
                 .setTitle("缴纳保证金")
                 .setLineHeight(0.0F)//去掉底部线条
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();
-        return titlebarView;
     }
 
     @Override

@@ -433,10 +433,10 @@ public class PleasePayActivity extends BaseActivity<QuickOrderPresenter> impleme
 
             String strDate = dataBean.serverDate;
             String endDate = dataBean.endTime;
-            long aLong = DateUtils.dateToHoa(strDate);
-            long ms2Date = DateUtils.dateToHoa(endDate) - aLong;
-            Log.e("时间dddd",ms2Date+""+"dfsfdsafds");
-            if (ms2Date <= 0){
+            long serverMillis = DateUtils.dateToHoa(strDate);
+            long leftMillis = DateUtils.dateToHoa(endDate) - serverMillis;
+            Log.e("时间dddd",leftMillis+""+"dfsfdsafds");
+            if (leftMillis <= 0){
                 //现在大于订单时间
 
                 countDownTimerView.setTime(0,
@@ -463,15 +463,15 @@ public class PleasePayActivity extends BaseActivity<QuickOrderPresenter> impleme
             }else {
                 //订单时间大于现在
 
-                String minteResultStr = DateUtils.ms2DateOnlyDay(ms2Date);
+                String minteResultStr = DateUtils.ms2DateOnlyDay(leftMillis);
                 String formatHoutMinte4 = DateUtils.getFormatHoutMinte4(minteResultStr);
                 String[] splitTime = formatHoutMinte4.split(":");
                 Log.e("返回倒计时",formatHoutMinte4);
                 String day = "0";
-                int hourInt = Integer.parseInt(day);
+                int dayInt = Integer.parseInt(day);
                 int hourInt1 = Integer.parseInt("0");
-                int i = hourInt1 + hourInt * 24;
-                countDownTimerView.setTime(i,
+                int hours = hourInt1 + dayInt * 24;
+                countDownTimerView.setTime(hours,
                         Integer.parseInt(splitTime[0]),
                         Integer.parseInt(splitTime[1]))
                         .setOnCountDownTimerListener(new SnapUpCountDownTimerView1.OnCountDownTimerListener() {
@@ -495,10 +495,10 @@ public class PleasePayActivity extends BaseActivity<QuickOrderPresenter> impleme
             }
 
 
-            List<QuickOrderDetailBean.DataResult.PayType> data1 = dataBean.payType;
-            if (data1 != null && data1.size() > 0) {
-                payTypeList.addAll(data1);
-                QuickOrderDetailBean.DataResult.PayType payType = data1.get(0);
+            List<QuickOrderDetailBean.DataResult.PayType> payTypes = dataBean.payType;
+            if (payTypes != null && payTypes.size() > 0) {
+                payTypeList.addAll(payTypes);
+                QuickOrderDetailBean.DataResult.PayType payType = payTypes.get(0);
                 payTypeBean =payType;
                 payTypeStr = payType.type;
                 if (payType.type.equals("1")) {//微信

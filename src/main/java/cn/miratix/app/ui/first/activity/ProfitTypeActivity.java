@@ -114,13 +114,12 @@ public class ProfitTypeActivity extends BaseActivity<EarnRecordPresenter> implem
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
-                final RefreshLayout finalRefreshLayout = refreshLayout;
                 // The spinner closes after a fixed 1000 ms, whether or not the response has
                 // arrived.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        finalRefreshLayout.finishRefresh();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
@@ -129,11 +128,10 @@ public class ProfitTypeActivity extends BaseActivity<EarnRecordPresenter> implem
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
-                final RefreshLayout finalRefreshLayout = refreshLayout;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        finalRefreshLayout.finishLoadMore();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }

@@ -138,11 +138,10 @@ public class PublishAdverActivity extends BaseActivity<AutherInfoPresenter> impl
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar defaultTitlebar = new DefaultTitlebar.Builder(this).setTitle("发布广告")
+        return new DefaultTitlebar.Builder(this).setTitle("发布广告")
                 .setLineHeight(0f)
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();
-        return defaultTitlebar;
     }
 
 
@@ -236,12 +235,12 @@ public class PublishAdverActivity extends BaseActivity<AutherInfoPresenter> impl
 
             @Override
             public void afterTextChanged(Editable editable) {
-                boolean flag = et_amount.getText().length() > 0;
-                boolean flag1 = et_number.getText().length() > 0;
-                boolean flag2 = et_max_amount.getText().length() > 0;
-                boolean flag3 = et_min_amount.getText().length() > 0;
+                boolean hasAmount = et_amount.getText().length() > 0;
+                boolean hasNumber = et_number.getText().length() > 0;
+                boolean hasMaxAmount = et_max_amount.getText().length() > 0;
+                boolean hasMinAmount = et_min_amount.getText().length() > 0;
                 if (selectList1.size()>0){
-                    if (flag&flag1&flag2&flag3){
+                    if (hasAmount&hasNumber&hasMaxAmount&hasMinAmount){
                         tv_publish.setEnabled(true);
                     }else {
                         tv_publish.setEnabled(false);
@@ -382,13 +381,13 @@ public class PublishAdverActivity extends BaseActivity<AutherInfoPresenter> impl
                         public void submit(List<AccountPayInfoBean.DataResult> list) {
                             selectList1 = list;
                             tv_pay_type.setHint("");
-                            boolean flag = et_amount.getText().length() > 0;
-                            boolean flag1 = et_number.getText().length() > 0;
-                            boolean flag2 = et_max_amount.getText().length() > 0;
-                            boolean flag3 = et_min_amount.getText().length() > 0;
+                            boolean hasAmount = et_amount.getText().length() > 0;
+                            boolean hasNumber = et_number.getText().length() > 0;
+                            boolean hasMaxAmount = et_max_amount.getText().length() > 0;
+                            boolean hasMinAmount = et_min_amount.getText().length() > 0;
 
                             if (list.size()>0){
-                                if (flag&flag1&flag2&flag3){
+                                if (hasAmount&hasNumber&hasMaxAmount&hasMinAmount){
                                     tv_publish.setEnabled(true);
                                 }else {
                                     tv_publish.setEnabled(false);

@@ -162,8 +162,8 @@ public class RechargeFeeActivity extends BaseActivity<MineFieldEnergyPresenter> 
             inputPwdDialog = new InputPayPwdDialog(mActivity);
             inputPwdDialog.setOnGetListListener(new InputPayPwdDialog.OnGetListListener() {
                 @Override
-                public void submit(String string) {
-                    commit(string);
+                public void submit(String pwd) {
+                    commit(pwd);
                 }
             });
         }

@@ -205,11 +205,11 @@ public class RepayPlanOrderDetailActivity extends BaseActivity<CredePlanPresente
                 }
             }
 
-            List<MemberBankPlanDetail.DataResult.Billlist> list1 = dataResult.list;
-            if (list1 != null && list1.size() > 0) {
+            List<MemberBankPlanDetail.DataResult.Billlist> billList = dataResult.list;
+            if (billList != null && billList.size() > 0) {
                 // Rows are appended to the field list that the new adapter wraps; nothing clears
                 // it first.
-                list.addAll(list1);
+                list.addAll(billList);
                 adapter = new RepaymentRecordAdapter(mActivity, list, R.layout.item_repayment_record_list, this);
                 rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
                 rv_list.setAdapter(adapter);

@@ -90,8 +90,8 @@ public class SelectPassWayActiivty extends BaseActivity<CredePlanPresenter> impl
             dialog = new InputCodeDialog(mActivity);
             dialog.setOnGetListListener(new InputPayPwdDialog.OnGetListListener() {
                 @Override
-                public void submit(String pwd) {
-                    comiit(pwd);
+                public void submit(String code) {
+                    comiit(code);
                 }
             });
         }
@@ -209,12 +209,12 @@ public class SelectPassWayActiivty extends BaseActivity<CredePlanPresenter> impl
         }
     }
 
-    private void comiit(final String pwd) {
+    private void comiit(final String code) {
         Map<String, String> params = new HashMap<>();
         params.put("memberId", Des3Util.encode(MyApplication.memberId));
         params.put("bankId", Des3Util.encode(dataBean.tmb_id));
         params.put("channel", Des3Util.encode(channel));
-        params.put("vcode", Des3Util.encode(pwd));
+        params.put("vcode", Des3Util.encode(code));
         params.put("bindRequestNo", Des3Util.encode(chooseChannelValidation.orderNo));
         showLoading("加载中...");
         OkHttpUtils.getInstance().jxswPost("/ZET/creditMemberBank/chooseChannel", params, new Callback() {

@@ -300,14 +300,14 @@ public class SellStayReleaseActivity extends BaseActivity<QuickOrderPresenter> i
                 ll_paid.setVisibility(View.VISIBLE);
                 String time = data.serverDate;
                 String endTime = data.endTime;
-                long laterTiem = 0;
-                laterTiem = DateUtils.dateToHoa(time);
-                long endtime2 = 0;
-                endtime2 = DateUtils.dateToHoa(endTime);
-                long wei = endtime2 - laterTiem;
+                long serverMillis = 0;
+                serverMillis = DateUtils.dateToHoa(time);
+                long endMillis = 0;
+                endMillis = DateUtils.dateToHoa(endTime);
+                long leftMillis = endMillis - serverMillis;
                 int branchTime = Integer.parseInt("0");
                 int bmin = Integer.parseInt("0");
-                if(wei <= 0){
+                if(leftMillis <= 0){
                     countDownTimerView.setTime(branchTime,bmin,0).setOnCountDownTimerListener(new SnapUpCountDownTimerView1.OnCountDownTimerListener() {
                         @Override
                         public void onStart() {
@@ -324,7 +324,7 @@ public class SellStayReleaseActivity extends BaseActivity<QuickOrderPresenter> i
                         }
                     }).start();
                 }else{
-                    String timeEnd = DateUtils.getFormatHoutMinte4(DateUtils.ms2DateOnlyDay(wei));
+                    String timeEnd = DateUtils.getFormatHoutMinte4(DateUtils.ms2DateOnlyDay(leftMillis));
                     String[] timeStrings = timeEnd.split(":");
                     Log.e("返回倒计时",timeEnd);
                     countDownTimerView.setTime(branchTime * 24 + bmin,Integer.parseInt(timeStrings[0]),Integer.parseInt(timeStrings[1])).setOnCountDownTimerListener(new SnapUpCountDownTimerView1.OnCountDownTimerListener() {

@@ -286,8 +286,8 @@ public class StayReleaseActivity extends BaseActivity<QuickOrderPresenter> imple
                     //计时器
                     String sdate = dataBean.serverDate;
                     String edate = dataBean.endTime;
-                    long clickTime = DateUtils.dateToHoa(sdate);
-                    long millisecond = DateUtils.dateToHoa(edate) - clickTime;
+                    long serverMillis = DateUtils.dateToHoa(sdate);
+                    long millisecond = DateUtils.dateToHoa(edate) - serverMillis;
                     if (millisecond <= 0) {
                         countDownTimerView
                                 .setTime(0, 0, 0)

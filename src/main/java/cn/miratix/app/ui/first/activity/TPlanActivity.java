@@ -432,10 +432,10 @@ public class TPlanActivity extends BaseActivity<TPlanPressenter> implements OnLi
                                 name.setText((int) Double.parseDouble(bean.consumeNum) / 10000 + "万/枚");
                                 // unConsumeRate is read as a fraction and truncated, not rounded:
                                 // "0.355" gives progress 35.
-                                int v = (int) (Float.parseFloat(bean.unConsumeRate) * 100);
+                                int percent = (int) (Float.parseFloat(bean.unConsumeRate) * 100);
 
                                 int measuredWidth = i_pb_progress.getWidth();
-                                i_pb_progress.setProgress(v);
+                                i_pb_progress.setProgress(percent);
                                 int widthPixels = getWindowManager().getDefaultDisplay().getWidth();
                                 RelativeLayout.LayoutParams batteryParams1 = (RelativeLayout.LayoutParams) i_tv_progesssValue.getLayoutParams();
                                 RelativeLayout.LayoutParams batteryParams2 = (RelativeLayout.LayoutParams) i_iv_imgovall.getLayoutParams();
@@ -443,12 +443,12 @@ public class TPlanActivity extends BaseActivity<TPlanPressenter> implements OnLi
                                 int progress = i_pb_progress.getProgress();
                                 int measuredWidth1 = i_tv_progesssValue.getWidth();
                                 //设置背景距离左边的视图
-                                int l = (widthPixels - AtyUtils.dip2px(mActivity, 175)) * progress / 100;
-                                batteryParams1.leftMargin = l;
+                                int leftMargin = (widthPixels - AtyUtils.dip2px(mActivity, 175)) * progress / 100;
+                                batteryParams1.leftMargin = leftMargin;
 
                                 // The marker image sits 12 dp to the right of the percentage
                                 // label's left edge.
-                                batteryParams2.leftMargin = l + AtyUtils.dip2px(mActivity, 12);
+                                batteryParams2.leftMargin = leftMargin + AtyUtils.dip2px(mActivity, 12);
                                 i_tv_progesssValue.setText(new StringBuffer().append(i_pb_progress.getProgress()).append("%"));
                                 i_tv_progesssValue.setLayoutParams(batteryParams1);//设置离左边的距离
                                 i_iv_imgovall.setLayoutParams(batteryParams2);

@@ -308,7 +308,7 @@ public class UpdateCsrdActiivty extends BaseImageActivity1<CardPresenter> implem
             //通知刷新
             BusProvider.getInstance().post(new OrderState(103));
 
-            setResult(new Integer(-1));
+            setResult(RESULT_OK);
             finish();
         }
     }

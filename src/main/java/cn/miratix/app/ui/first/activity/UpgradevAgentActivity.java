@@ -105,12 +105,11 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar baseTitlebar = new DefaultTitlebar.Builder(this)
+        return new DefaultTitlebar.Builder(this)
                 .setTitle("升级代理")
                 .setLineHeight(0)
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();
-        return baseTitlebar;
     }
 
     @Override
@@ -132,12 +131,12 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
         areaDialog = new AreaWheelDialog2(mActivity);
         areaDialog.setOnAddressAreaListener(new AreaWheelDialog2.OnGetAddressAreaListener() {
             @Override
-            public void onGetAddressArea(String province, String city, String province_id, String city_id) {
-                ProvinceId = province_id;
-                CityId = city_id;
+            public void onGetAddressArea(String provinceCode, String cityCode, String province, String city) {
+                ProvinceId = province;
+                CityId = city;
                 // AreaWheelDialog2 passes the names in the last two places, so the label shows the
                 // province and city names joined, and tv_commit submits this label text as the region.
-                tv_select_city.setText(province_id + city_id);
+                tv_select_city.setText(province + city);
             }
         });
 
@@ -271,22 +270,22 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
                 }
                 break;
             case R.id.tv_commit:
-                String phonea = AtyUtils.getText(et_phone);
-                String cita = AtyUtils.getText(tv_select_city);
+                String phone = AtyUtils.getText(et_phone);
+                String region = AtyUtils.getText(tv_select_city);
                 // Only the province rank requires a phone number and a region. Ranks "2" and "3"
                 // submit even with empty fields, and the phone row is shown only on the province
                 // page.
                 if (rankType.equals("4")) {
-                    if (TextUtils.isEmpty(phonea)) {
+                    if (TextUtils.isEmpty(phone)) {
                         ToastUtils.showToast(mActivity, "请输入常用手机号");
                         return;
                     }
-                    if (TextUtils.isEmpty(cita)) {
+                    if (TextUtils.isEmpty(region)) {
                         ToastUtils.showToast(mActivity, "请选择地区");
                         return;
                     }
                 }
-                mPresenter.proxyUpRank(mActivity, MyApplication.mID, rankType, phonea, cita);
+                mPresenter.proxyUpRank(mActivity, MyApplication.mID, rankType, phone, region);
                 break;
         }
     }

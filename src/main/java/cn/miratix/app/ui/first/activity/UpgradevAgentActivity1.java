@@ -109,12 +109,11 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
 
     @Override
     public BaseTitlebar initTitlebar() {
-        BaseTitlebar titleBar = new DefaultTitlebar.Builder(this)
+        return new DefaultTitlebar.Builder(this)
                 .setTitle("升级代理")
                 .setLineHeight(0)
                 .setBackImage(R.drawable.arrow_back_blue)
                 .create();
-        return titleBar;
     }
 
     @Override
@@ -356,20 +355,20 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                 }
                 break;
             case R.id.tv_commit:
-                String phone1 = AtyUtils.getText(et_phone);
-                String province = AtyUtils.getText(tv_select_city);
+                String phone = AtyUtils.getText(et_phone);
+                String region = AtyUtils.getText(tv_select_city);
                 //提交申请//开通市级//开通县级
                 if (rankType.equals("4")) {
-                    if (TextUtils.isEmpty(phone1)) {
+                    if (TextUtils.isEmpty(phone)) {
                         ToastUtils.showToast(mActivity, "请输入常用手机号");
                         return;
                     }
-                    if (TextUtils.isEmpty(province)) {
+                    if (TextUtils.isEmpty(region)) {
                         ToastUtils.showToast(mActivity, "请选择地区");
                         return;
                     }
                 }
-                mPresenter.proxyUpRank(mActivity, MyApplication.mID, rankType, phone1, province);
+                mPresenter.proxyUpRank(mActivity, MyApplication.mID, rankType, phone, region);
                 break;
         }
     }
