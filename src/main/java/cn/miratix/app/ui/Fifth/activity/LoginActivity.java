@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     @BindView(R.id.checkBox)
     CheckBox checkBox;
 
-    boolean pwdLogin = false;
+    boolean codeLogin = false;
     boolean isSwitch = false;
     private String userinput = "";
     private String type = "1";
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                     ToastUtils.showToast(mActivity, "手机号输入错误");
                     return;
                 }
-                if(pwdLogin){
+                if(codeLogin){
                     if (TextUtils.isEmpty(codeStr)) {
                         ToastUtils.showToast(mActivity, "请输入验证码");
                         return;
@@ -167,17 +167,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 }
                 break;
             case R.id.tv_code_login:
-                if (pwdLogin) {
+                if (codeLogin) {
                     tv_code_login.setText("验证码登录");
                     ll_pwd_login.setVisibility(View.VISIBLE);
                     ll_code_login.setVisibility(View.GONE);
-                    pwdLogin = false;
+                    codeLogin = false;
                     isSwitch = false;
                 } else {
                     tv_code_login.setText("使用密码登录");
                     ll_pwd_login.setVisibility(View.GONE);
                     ll_code_login.setVisibility(View.VISIBLE);
-                    pwdLogin = true;
+                    codeLogin = true;
                     isSwitch = true;
                 }
 
