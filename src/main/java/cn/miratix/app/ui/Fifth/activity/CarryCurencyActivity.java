@@ -300,7 +300,7 @@ public class CarryCurencyActivity extends BaseActivity<RechargeWithdrawPresenter
                 // read from the displayed text. Every field except the last two is passed through
                 // Des3Util before sending.
                 tv_realquantity.setText(TextUtils.isEmpty(feeStr)?quantity:BigDecUtils.subtract(quantity,feeStr));
-                mPresenter.commi1t(mActivity, Des3Util.encode(curencyId),Des3Util.encode(quantity),
+                mPresenter.commitWithdrawal(mActivity, Des3Util.encode(curencyId),Des3Util.encode(quantity),
                         Des3Util.encode(sxf),Des3Util.encode(AtyUtils.getText(tv_realquantity)),Des3Util.encode("1"),Des3Util.encode(address),"0",2);
                 break;
         }

@@ -224,7 +224,7 @@ public class CarryCurencyActivity2 extends BaseActivity<RechargeWithdrawPresente
                     return;
                 }
                 String amount = AtyUtils.getText(tv_realquantity);
-                mPresenter.commi1t(mActivity, Des3Util.encode(curencyId), Des3Util.encode(quantity), Des3Util.encode(sxf), Des3Util.encode(amount), Des3Util.encode("1"), Des3Util.encode(address), "0", 2);
+                mPresenter.commitWithdrawal(mActivity, Des3Util.encode(curencyId), Des3Util.encode(quantity), Des3Util.encode(sxf), Des3Util.encode(amount), Des3Util.encode("1"), Des3Util.encode(address), "0", 2);
                 break;
             case R.id.et_all:
                 if (dataBean != null) {

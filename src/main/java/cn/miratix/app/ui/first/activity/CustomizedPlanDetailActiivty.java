@@ -126,7 +126,7 @@ public class CustomizedPlanDetailActiivty extends BaseActivity<CredePlanPresente
                 @Override
                 public void submit(String pwd) {
                     // 确认计划
-                    mPresenter.getBanners(mActivity, MyApplication.memberId, planId, pwd);
+                    mPresenter.confirmPlan(mActivity, MyApplication.memberId, planId, pwd);
                 }
             });
         }

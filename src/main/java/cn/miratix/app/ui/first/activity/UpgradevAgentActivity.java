@@ -141,7 +141,7 @@ public class UpgradevAgentActivity extends BaseActivity<ProxyUpRankPresenrer> im
         });
 
         //获取代理等级列表
-        mPresenter.sysBankInfoList(mActivity);
+        mPresenter.getProxyRankList(mActivity);
 
         View view1 = LayoutInflater.from(mActivity).inflate(R.layout.ll_layout, null);
         View view2 = LayoutInflater.from(mActivity).inflate(R.layout.ll_layout, null);

@@ -149,7 +149,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                 tv_select_city.setText(province + city);
             }
         });
-        mPresenter.sysBankInfoList(mActivity);
+        mPresenter.getProxyRankList(mActivity);
 
         // Swiping only switches which panels are visible. rankType and currentPage change only
         // through the arrow clicks, so a commit after a swipe still uses the rank chosen by the

@@ -437,7 +437,7 @@ public class RechargeWithdrawPresenter extends VerifyCodePresenter {
     /**
      * Same application as commit, but payurlCode is sent as an encoded string instead of a File.
      */
-    public void commi1t(final Context c, String currencyId, String num,
+    public void commitWithdrawal(final Context c, String currencyId, String num,
                         String fee, String realNum, String type,
                         String walletUrl, String picUrl0, int position) {
 

@@ -143,7 +143,7 @@ public class CredePlanPresenter extends BasePresenter {
     /**
      * 确认计划
      */
-    public void getBanners(final Context context,String memberId, String planId, String payPass) {
+    public void confirmPlan(final Context context,String memberId, String planId, String payPass) {
         // Confirms a plan with the member's pay password. The password is encoded like every other
         // field before it leaves the device.
         if (mainView == null) {

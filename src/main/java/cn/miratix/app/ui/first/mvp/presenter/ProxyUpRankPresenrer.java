@@ -52,7 +52,7 @@ public class ProxyUpRankPresenrer extends BasePresenter {
     }
 
     //获取代理级别列表
-    public void sysBankInfoList(final Context context) {
+    public void getProxyRankList(final Context context) {
         if (proxyUpRankView == null) return;
         Map<String,String> map=new HashMap<>();
         // The user id comes from the app-wide MyApplication.mID, not from a parameter.
