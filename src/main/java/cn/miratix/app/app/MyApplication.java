@@ -43,7 +43,7 @@ public class MyApplication extends AfApplication {
     // user data
     public static String memberId = "";// 用户id
     //缀加图片转化网页字符
-    public static String add="<style> img { max-width:100% ; height:auto;}  </style>";
+    public static String imageStyle="<style> img { max-width:100% ; height:auto;}  </style>";
 
     public static String mID="";
 

@@ -129,8 +129,8 @@ public class WebViewActivity extends BaseActivity<MessagePresenter> implements M
                 if (!TextUtils.isEmpty(data.link)) {
                     webView.loadUrl(data.link);
                 } else {
-                    // MyApplication.add scales the images of the HTML to the page width.
-                    webView.loadDataWithBaseURL(null, MyApplication.add + data.contents, "text/html", "utf-8", null);
+                    // MyApplication.imageStyle scales the images of the HTML to the page width.
+                    webView.loadDataWithBaseURL(null, MyApplication.imageStyle + data.contents, "text/html", "utf-8", null);
                 }
             }
         }
