@@ -276,7 +276,7 @@ public class CloudOrderDetailActivity extends BaseActivity<CloudProjectPresenter
 				limit = surplus;
 			}
 			// Truncates the limit as well, so 5.7 allows at most 5.
-			minInt = new Double(limit).intValue();
+			minInt = limit.intValue();
 
 
 			//价格
