@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -410,6 +411,16 @@ public class Backend {
         if (u.tradpwd == null) return "请先设置交易密码";
         if (!u.tradpwd.equals(pwd)) return "交易密码错误";
         return null;
+    }
+
+    /** Stores each file part whose field starts with prefix ("photos", "photos0", "photos1"...), in field order. */
+    List<String> storeUploads(Req r, String prefix) {
+        List<String> urls = new ArrayList<>();
+        for (String field : new TreeMap<>(r.files).keySet()) {
+            String url = field.startsWith(prefix) ? storeUpload(r, field) : null;
+            if (url != null) urls.add(url);
+        }
+        return urls;
     }
 
     String storeUpload(Req r, String field) {

@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 
 /**
  * The backend stand-in's daily-use endpoints (see Backend): check-in (/ZET/membercenter/*), the earnings list
@@ -300,10 +299,7 @@ class DailyApi {
         f.userid = u.userid;
         f.notes = r.get("notes");
         f.phone = Backend.str(r.get("phone"));
-        for (String field : new TreeMap<>(r.files).keySet()) {
-            String url = field.startsWith("photos") ? b.storeUpload(r, field) : null;
-            if (url != null) f.photos.add(url);
-        }
+        f.photos.addAll(b.storeUploads(r, "photos"));
         feedback.add(f);
         return Backend.ok("提交成功，感谢您的反馈", null);
     }

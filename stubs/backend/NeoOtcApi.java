@@ -40,7 +40,8 @@ class NeoOtcApi {
         String id, ordernumber, advertId, currencyid, buyer, seller, state = "1", payType = "";
         BigDecimal price, quantity;
         long sj = System.currentTimeMillis(), paid, released;
-        String appellant, appealtype, notes, photo;
+        String appellant, appealtype, notes;
+        List<String> photos;
     }
 
     private final Backend b;
@@ -596,7 +597,7 @@ class NeoOtcApi {
         }
     }
 
-    /** Either party of an unpaid or paid order appeals with a reason, a text and a picture. */
+    /** Either party of an unpaid or paid order appeals with a reason, a text and pictures. */
     JSONObject appeal(Backend.Req r) {
         Backend.User u = caller(r);
         if (u == null) return Backend.fail("用户不存在");
@@ -604,13 +605,13 @@ class NeoOtcApi {
         if (o == null || (!u.userid.equals(o.buyer) && !u.userid.equals(o.seller))) return Backend.fail("订单不存在");
         if (!o.state.equals("1") && !o.state.equals("2")) return Backend.fail("该订单不能申诉");
         if (Backend.empty(r.get("notes"))) return Backend.fail("请输入申诉理由");
-        String photo = b.storeUpload(r, "photos");
-        if (photo == null) return Backend.fail("请上传图片");
+        List<String> photos = b.storeUploads(r, "photos");
+        if (photos.isEmpty()) return Backend.fail("请上传图片");
         o.state = "6";
         o.appellant = u.userid;
         o.appealtype = Backend.str(r.get("appealtype"));
         o.notes = r.get("notes");
-        o.photo = photo;
+        o.photos = photos;
         return Backend.ok("申诉已提交，请等待平台处理", null);
     }
 

@@ -40,7 +40,8 @@ class OtcApi {
     }
 
     static class Appeal {
-        String userid, orderid, appealtype, notes, photo;
+        String userid, orderid, appealtype, notes;
+        List<String> photos;
     }
 
     private final Backend b;
@@ -523,14 +524,14 @@ class OtcApi {
         if (s == null || !(s.buyer.equals(u.userid) || s.seller.equals(u.userid))) return Backend.fail("订单不存在");
         if ("2".equals(s.state) || "6".equals(s.state)) return Backend.fail("订单已结束，不能申诉");
         if (Backend.empty(r.get("notes"))) return Backend.fail("请输入申诉理由");
-        String photo = b.storeUpload(r, "photos");
-        if (photo == null) return Backend.fail("请上传图片");
+        List<String> photos = b.storeUploads(r, "photos");
+        if (photos.isEmpty()) return Backend.fail("请上传图片");
         Appeal a = new Appeal();
         a.userid = u.userid;
         a.orderid = s.id;
         a.appealtype = Backend.str(r.get("appealtype"));
         a.notes = r.get("notes");
-        a.photo = photo;
+        a.photos = photos;
         appeals.add(a);
         s.appealed = true;
         s.state = "3";

@@ -1,6 +1,6 @@
 package backend;
 
-/** Test helper: reads the backend stand-in's wallet state, which is package-private. */
+/** Test helper: reads the backend stand-in's wallet state and stored uploads, which are package-private. */
 public final class Balances {
 
     private Balances() {
@@ -11,6 +11,13 @@ public final class Balances {
         synchronized (b) {
             Backend.Balance x = b.balance(b.byPhone(phone).userid, Backend.CUSTODY, b.coin(coinName).getString("currencyid"));
             return x.ye.stripTrailingZeros().toPlainString() + "/" + x.freeze.stripTrailingZeros().toPlainString();
+        }
+    }
+
+    /** How many files the stand-in has stored from uploads. */
+    public static int uploads(Backend b) {
+        synchronized (b) {
+            return b.uploads.size();
         }
     }
 }

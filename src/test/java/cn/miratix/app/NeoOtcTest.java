@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Balances;
 import cn.miratix.app.ui.Fifth.activity.AuthenticationActivity;
 import cn.miratix.app.ui.first.activity.AppealActivity;
 import cn.miratix.app.ui.first.activity.MyAdverActivity;
@@ -358,9 +359,13 @@ public class NeoOtcTest extends AppTest {
         app.click("tv_select").clickItem("listView", 0);
         app.type("et_content", "买家一直未付款").clickIn("gv_img", 0, "iv_image");
         pickPicture();
+        app.clickIn("gv_img", 1, "iv_image");
+        pickPicture();
+        int uploads = Balances.uploads(backend);
         app.click("tv_commit");
 
         assertEquals("申诉已提交，请等待平台处理", app.toast());
+        assertEquals(uploads + 2, Balances.uploads(backend));
         assertEquals(OrderRecordActivity1.class, app.top().getClass());
         assertEquals("申诉中", app.text("tv_state"));
     }

@@ -121,7 +121,7 @@ public class OtcTest extends AppTest {
 
     /** Picks a picture from the album: the placeholder cell, 从相册选择, and the album's answer. */
     private void picture() throws IOException {
-        app.clickIn("gv_img", 0, "iv_image");
+        app.clickIn("gv_img", app.rows("gv_img") - 1, "iv_image");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -351,9 +351,12 @@ public class OtcTest extends AppTest {
         app.click("tv_select").clickItem("listView", 1);
         app.type("et_content", "买家称已付款，未收到款项");
         picture();
+        picture();
+        int uploads = Balances.uploads(backend);
         app.click("tv_commit");
 
         assertEquals("申诉已提交", app.toast());
+        assertEquals(uploads + 2, Balances.uploads(backend));
         assertEquals(BbOrderActivity.class, app.top().getClass());
         tab(2);
         assertEquals("申诉中", rowText("rv_list", 0, R.id.tv_state));

@@ -166,11 +166,12 @@ public class AppealActivity extends BaseImageActivity1 implements View.OnClickLi
                 if (i == listLogo.size() - 1) {
                     if (adapter1.isImgFulled()) {
                         file = bitmapToFile(compressImageQuality(listLogo.get(i)));
+                        paramsMap.put("photos" + i, file);
                     }
                 } else {
                     file = bitmapToFile(compressImageQuality(listLogo.get(i)));
+                    paramsMap.put("photos" + i, file);
                 }
-                paramsMap.put("photos", file);
             }
         }
 

@@ -165,18 +165,19 @@ public class AppealActivity1 extends BaseImageActivity1 implements  View.OnClick
         params.put("notes",Des3Util.encode(content));
         params.put("appealtype",Des3Util.encode(type));
         // The trailing placeholder is skipped unless the list is full, because then the last item
-        // is a real picture. Every pass writes the same single "photos" entry.
+        // is a real picture. Each picture goes in its own entry: "photos0", "photos1"...
         if (listLogo != null && listLogo.size() > 1) {
             for (int i=0;i<listLogo.size(); i++) {
                 Bitmap bitmap = listLogo.get(i);
                 if (i == listLogo.size() - 1) {
                     if (adapter1.isImgFulled()) {
                         file = bitmapToFile(compressImageQuality(bitmap));
+                        params.put("photos" + i, file);
                     }
                 } else {
                     file = bitmapToFile(compressImageQuality(bitmap));
+                    params.put("photos" + i, file);
                 }
-                params.put("photos",file);
 
             }
         }
