@@ -371,6 +371,9 @@ public class CardTest extends AppTest {
         app.type("et_code", "000000").click("tv_save");
         assertEquals("验证码错误", app.toast());
         app.back();
+        app.click("ll_select_channel").click("tv_select1");
+        app.type("et_code", backend.lastCode("13911112222")).click("tv_save");
+        assertEquals("通道B", app.text("tv_channel"));
         channel(memberId, cardId, "C1", "13911112222");
         app.click("ll_select_channel").click("tv_select2");
         assertEquals("畅捷通道C", app.text("tv_channel"));

@@ -208,12 +208,13 @@ public class SelectPassWayActiivty1 extends BaseActivity<CredePlanPresenter> imp
                         // every parsed response, success or not.
                         BaseModel model = JSON.parseObject(str.toString(), BaseModel.class);
                         if (model != null) {
-                            // Only code 0 sets RESULT_OK and finishes (no bank info reload: its
-                            // answer would reach a screen already closed).
+                            // Only code 0 returns the opened channel with RESULT_OK and finishes (no
+                            // bank info reload: its answer would reach a screen already closed). C1
+                            // is returned as "C", as a tap on an open channel C returns it.
                             if (model.getCode() == 0) {
                                 Intent intent = new Intent();
-                                intent.putExtra("channel", "C");
-                                intent.putExtra("name", "畅捷通道C");
+                                intent.putExtra("channel", channel.equals("C1") ? "C" : channel);
+                                intent.putExtra("name", channel.equals("C1") ? "畅捷通道C" : "通道" + channel.charAt(0));
                                 setResult(RESULT_OK, intent);
                                 SelectPassWayActiivty1.this.finish();
                             }
