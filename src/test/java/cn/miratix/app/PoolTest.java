@@ -1,6 +1,8 @@
 package cn.miratix.app;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -10,6 +12,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
+import backend.DailyState;
 import cn.miratix.app.ui.Fifth.activity.LoginActivity;
 import cn.miratix.app.ui.Fifth.activity.ThirdLevelTeamActivity;
 import cn.miratix.app.ui.Fifth.activity.UpdatePayPwdActivity;
@@ -224,6 +227,17 @@ public class PoolTest extends AppTest {
         assertEquals(AwardActiivty.class, app.top().getClass());
         assertEquals(2, app.rows("rv_list"));
         assertEquals("20.0000", cell(0, R.id.tv_amount));
+    }
+
+    @Test
+    public void aLevelThreeMemberShowsTheLevelThreeBadge() throws IOException {
+        DailyState.move(backend, MEMBER, "SZET", "4000", "充币");
+        rent(MEMBER, "3", 5);
+        toPool(SEED);
+        app.click("tv_community");
+        ImageView level = app.row("rv_list", 0).findViewById(R.id.iv_level);
+        GradientDrawable three = (GradientDrawable) app.top().getDrawable(R.drawable.fish_community_levelthree);
+        assertEquals(three.getColor().getDefaultColor(), ((GradientDrawable) level.getDrawable()).getColor().getDefaultColor());
     }
 
     @Test

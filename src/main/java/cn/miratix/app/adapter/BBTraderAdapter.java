@@ -66,7 +66,7 @@ public class BBTraderAdapter extends BaseListAdapter<OrderList> {
             } else if (item.ownerrank.equals("2")) {
                 ivLevel.setImageResource(R.drawable.fish_community_leveltwo);
             } else if (item.ownerrank.equals("3")) {
-                ivLevel.setImageResource(R.drawable.fish_community_leveltwo);
+                ivLevel.setImageResource(R.drawable.fish_community_levelthree);
             } else if (item.ownerrank.equals("4")) {
                 ivLevel.setImageResource(R.drawable.fish_community_levelfour);
             } else if (item.ownerrank.equals("5")) {

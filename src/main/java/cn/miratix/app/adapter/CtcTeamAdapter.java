@@ -49,7 +49,7 @@ public class CtcTeamAdapter extends BaseListAdapter<MyTeamBean.Data> {
             }else if (item.rank.equals("2")){
                 iv_level.setImageResource(R.drawable.fish_community_leveltwo);
             }else if (item.rank.equals("3")){
-                iv_level.setImageResource(R.drawable.fish_community_leveltwo);
+                iv_level.setImageResource(R.drawable.fish_community_levelthree);
             }else if (item.rank.equals("4")){
                 iv_level.setImageResource(R.drawable.fish_community_levelfour);
             }else if (item.rank.equals("5")){
