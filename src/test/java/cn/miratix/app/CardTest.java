@@ -1,6 +1,7 @@
 package cn.miratix.app;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import cn.miratix.app.ui.first.activity.RepayPlanOrderDetailActivity;
 import cn.miratix.app.ui.first.activity.SelectPassWayActiivty;
 import cn.miratix.app.ui.first.activity.UpdateCsrdActiivty;
 import cn.miratix.app.ui.first.activity.UpgradevAgentActivity;
+import cn.miratix.app.ui.first.activity.UpgradevAgentActivity1;
 import cn.miratix.app.ui.first.activity.UpgradevVipActivity;
 import cn.miratix.app.utils.SpUtils;
 
@@ -626,6 +628,20 @@ public class CardTest extends AppTest {
         assertEquals("ZET余额不足", app.toast());
         assertEquals(UpgradevAgentActivity.class, app.top().getClass());
         assertEquals(plain(before), plain(zet(WALLET_MEMBER)));
+    }
+
+    @Test
+    public void aSwipeToTheCityPageAppliesForTheCityRank() throws Exception {
+        openCards(SEED);
+        app.open(new Intent(RuntimeEnvironment.getApplication(), UpgradevAgentActivity1.class));
+        app.<ViewPager>view("viewpager").setCurrentItem(1);
+        app.settle();
+        assertEquals("市级代理", app.text("tv_type"));
+
+        app.click("tv_commit");
+        assertEquals("升级成功", app.toast());
+        assertEquals("市级代理", ok("/ZET/creditMemberInfo/creditPageIndex", "userid", userid(SEED))
+                .getJSONObject("data").getString("rank"));
     }
 
     @Test

@@ -151,9 +151,9 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
         });
         mPresenter.getProxyRankList(mActivity);
 
-        // Swiping only switches which panels are visible. rankType and currentPage change only
-        // through the arrow clicks, so a commit after a swipe still uses the rank chosen by the
-        // arrows.
+        // A swipe to a page whose rank is not chosen yet goes through the arrow that leads there,
+        // so rankType, currentPage and the texts follow the page shown. A swipe moves one page,
+        // so province and county are reached from the city page.
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -167,6 +167,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                 // list arrives in that order.
                 switch (position) {
                     case 0:
+                        if (!rankType.equals("4")) onClick(iv_left);
                         tv_commit.setText("提交申请");
                         ll_area_msg.setVisibility(View.GONE);
                         ll_city_msg.setVisibility(View.GONE);
@@ -176,6 +177,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
                         iv_left.setVisibility(View.INVISIBLE);
                         break;
                     case 1:
+                        if (!rankType.equals("3")) onClick(iv_right);
                         tv_commit.setText("开通市级代理");
                         ll_area_msg.setVisibility(View.GONE);
                         ll_city_msg.setVisibility(View.VISIBLE);
@@ -188,6 +190,7 @@ public class UpgradevAgentActivity1 extends BaseActivity<ProxyUpRankPresenrer>
 
                         break;
                     case 2:
+                        if (!rankType.equals("2")) onClick(iv_right);
                         tv_type.setText("县级代理");
                         tv_commit.setText("开通县级代理");
                         ll_area_msg.setVisibility(View.VISIBLE);
