@@ -412,6 +412,7 @@ public class CardTest extends AppTest {
         assertEquals("1000.00元", app.text("tv_amount"));
         assertEquals("6.00", app.text("tv_fee"));
         assertEquals("994.00", app.text("tv_receive_amount"));
+        assertEquals("成功", app.text("tv_status"));
     }
 
     // ---------------------------------------------------------------- create a repayment plan

@@ -118,13 +118,20 @@ public class ReceiptRecordADetailctiivty extends BaseActivity<CardRecordsPresent
             tv_pay_amount.setText(dataResult.tmncr_cash_out_money);
 
 
-            // Status "1" is blue, "2" green and "3" red. Any other value keeps the layout's color,
-            // and the text of tv_status is not set here.
+            // Status "1" is processing in blue, "2" success in green and "3" failure in red, each
+            // with its icon on the right, as in the record list. Any other value keeps the layout's
+            // text and color.
             if (dataResult.tmncr_status.equals("1")) {
+                tv_status.setText("处理中");
+                tv_status.setCompoundDrawables(null, null, drawableRight3, null);
                 tv_status.setTextColor(mActivity.getResources().getColor(R.color.colorTextBlue));
             } else if (dataResult.tmncr_status.equals("2")) {
+                tv_status.setText("成功");
+                tv_status.setCompoundDrawables(null, null, drawableRight1, null);
                 tv_status.setTextColor(mActivity.getResources().getColor(R.color.green));
             } else if (dataResult.tmncr_status.equals("3")) {
+                tv_status.setText("失败");
+                tv_status.setCompoundDrawables(null, null, drawableRight2, null);
                 tv_status.setTextColor(mActivity.getResources().getColor(R.color.red));
             }
         }
