@@ -29,6 +29,8 @@ import cn.miratix.app.ui.Fifth.activity.MessageNoticeActivity;
 import cn.miratix.app.ui.Fifth.activity.MyInviteCodeActivity;
 import cn.miratix.app.ui.Fifth.activity.OfficakNoticeActivity;
 import cn.miratix.app.ui.Fifth.activity.OfficakNoticeDetailActivity;
+import cn.miratix.app.ui.Fifth.activity.TransactionDetailActivity;
+import cn.miratix.app.ui.Fifth.activity.TransactionNoticeActivity;
 import cn.miratix.app.ui.first.activity.HelpCenterActivity;
 import cn.miratix.app.ui.first.activity.HelpCenterActivity1;
 import cn.miratix.app.ui.first.activity.HelpCenterDetailActivity;
@@ -224,6 +226,16 @@ public class DailyTest extends AppTest {
         assertEquals("充币 +100 USDT", app.text("tv_title"));
         app.back().back().waitFor(300);
         assertEquals("1", text(app.row("rv_list", 0), R.id.tv_messge_count));
+    }
+
+    @Test
+    public void theTradeNoticeScreenListsTheNoticesAndOpensTheirDetail() {
+        DailyState.move(backend, PHONE, "USDT", "100", "充币");
+        toMine();
+        app.open(new Intent(RuntimeEnvironment.getApplication(), TransactionNoticeActivity.class));
+        assertEquals(1, app.rows("rv_list"));
+        app.clickItem("rv_list", 0);
+        assertEquals(TransactionDetailActivity.class, app.top().getClass());
     }
 
     // ---------------------------------------------------------------- feedback

@@ -13,14 +13,14 @@ import org.byteam.superadapter.SuperViewHolder;
  * 交易提醒
  */
 
-public class TransactionNoticeAdapter extends BaseListAdapter<MessageNoticeBean> {
+public class TransactionNoticeAdapter extends BaseListAdapter<MessageNoticeBean.Data> {
 
     private Context context;
 
     /**
      * The context is kept here as well as in the base adapter.
      */
-    public TransactionNoticeAdapter(Context context, List<MessageNoticeBean> dataList, int resLayout, OnListItemClickListener listener) {
+    public TransactionNoticeAdapter(Context context, List<MessageNoticeBean.Data> dataList, int resLayout, OnListItemClickListener listener) {
         super(context, dataList, resLayout, listener);
         this.context = context;
     }
@@ -29,7 +29,7 @@ public class TransactionNoticeAdapter extends BaseListAdapter<MessageNoticeBean>
      * Binds nothing, so every row shows the layout as inflated, whatever the item holds.
      */
     @Override
-    public void onBindData(SuperViewHolder viewHolder, int viewType, int position, MessageNoticeBean item) {
+    public void onBindData(SuperViewHolder viewHolder, int viewType, int position, MessageNoticeBean.Data item) {
 
 
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewStub;
@@ -116,6 +117,7 @@ public class TransactionNoticeActivity extends BaseActivity<MessagePresenter> im
     public void refresh() {
         // Cleared before requesting, so the page 0 result replaces the old rows.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -153,7 +155,8 @@ public class TransactionNoticeActivity extends BaseActivity<MessagePresenter> im
     @Override
     public void setMesssagelist(List<MessageNoticeBean.Data> data) {
         // A null result changes nothing. An empty page hides the refresh layout and shows the stub
-        // only when nothing is loaded yet; otherwise new rows are appended to list.
+        // only when nothing is loaded yet; otherwise new rows are appended to list, under one
+        // adapter built for the first rows and notified for later ones.
         if (data != null) {
             if (data.size() == 0) {
                 if (list.size() == 0) {
@@ -162,6 +165,13 @@ public class TransactionNoticeActivity extends BaseActivity<MessagePresenter> im
                 }
             } else {
                 list.addAll(data);
+                if (adapter == null) {
+                    adapter = new TransactionNoticeAdapter(mActivity, list, R.layout.item_messge_notice_list, this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
