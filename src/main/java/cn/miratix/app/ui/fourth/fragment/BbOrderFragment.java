@@ -121,6 +121,8 @@ public class BbOrderFragment extends BaseFragment<PoolPresenter> implements OnLi
         // The list is cleared before the request so that the response's addAll starts from empty.
         // The empty-state check in setUserOtcSlaveOrders also depends on this.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
+        if (adapter1 != null) adapter1.notifyDataSetChanged();
         page=0;
         getData();
     }
@@ -183,28 +185,36 @@ public class BbOrderFragment extends BaseFragment<PoolPresenter> implements OnLi
         // A null response leaves the list and the views unchanged.
         if(list!=null){
             // The empty view appears only when nothing is held and nothing arrived, as on a first
-            // page with no rows. An empty later page keeps the current rows.
+            // page with no rows. An empty later page keeps the current rows; a page with rows
+            // shows the list again.
             if(list.size()==0&&this.list.size()==0){
                 refreshLayout.setVisibility(View.GONE);
                 viewStub.setVisibility(View.VISIBLE);
+            }else if(list.size()>0){
+                refreshLayout.setVisibility(View.VISIBLE);
+                viewStub.setVisibility(View.GONE);
             }
             this.list.addAll(list);
             switch (type){
                 case 0:
                 case 2:
-                    // A new adapter is built over the whole accumulated list on every response, so
-                    // every page shown so far is rebound.
-                    adapter = new BbOrderAdapter(mActivity,this.list,type,R.layout.item_bb_order_list,this);
-                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                    rv_list.setAdapter(adapter);
+                    // The adapter is built once per list view over the whole accumulated list;
+                    // later responses only notify it.
+                    if (rv_list.getAdapter() == null) {
+                        adapter = new BbOrderAdapter(mActivity,this.list,type,R.layout.item_bb_order_list,this);
+                        rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                        rv_list.setAdapter(adapter);
+                    }
                     adapter.notifyDataSetChanged();
                     rv_list.setFocusableInTouchMode(false);
                     rv_list.requestFocus();
                     break;
                 case 1:
-                    adapter1 = new BbOrderAdapter1(mActivity,this.list,R.layout.item_bb_order_finish_list,this);
-                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                    rv_list.setAdapter(adapter1);
+                    if (rv_list.getAdapter() == null) {
+                        adapter1 = new BbOrderAdapter1(mActivity,this.list,R.layout.item_bb_order_finish_list,this);
+                        rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                        rv_list.setAdapter(adapter1);
+                    }
                     adapter1.notifyDataSetChanged();
                     rv_list.setFocusableInTouchMode(false);
                     rv_list.requestFocus();
