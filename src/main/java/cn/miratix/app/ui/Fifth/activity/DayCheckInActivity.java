@@ -117,6 +117,7 @@ public class DayCheckInActivity extends BaseActivity<DayCheckInPresenter> implem
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

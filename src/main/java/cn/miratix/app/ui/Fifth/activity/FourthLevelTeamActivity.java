@@ -99,6 +99,7 @@ public class FourthLevelTeamActivity extends BaseActivity<TeamPresenter> impleme
 
     public void refresh(){
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page=0;
         getData();
     }

@@ -148,6 +148,7 @@ public class OfficakNoticeActivity extends BaseActivity<MessagePresenter> implem
     public void refresh() {
         // Cleared first because setMesssagelist appends each response to this list.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

@@ -122,6 +122,7 @@ public class ThirdLevelTeamActivity extends BaseActivity<TeamPresenter> implemen
         // Cleared before requesting, so the page 0 result replaces the old rows instead of adding
         // to them.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

@@ -122,6 +122,7 @@ public class ZetProfitActivity extends BaseActivity<TeamPresenter> implements On
         // The list is emptied before the new page arrives, so an empty first page is then treated
         // as no data.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

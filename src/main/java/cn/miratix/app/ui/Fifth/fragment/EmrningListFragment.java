@@ -121,6 +121,7 @@ public class EmrningListFragment extends BaseFragment<ProfitlistPresenter> imple
     public void refresh() {
         // The list is cleared before fetching, because setProfitInfo appends to it.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

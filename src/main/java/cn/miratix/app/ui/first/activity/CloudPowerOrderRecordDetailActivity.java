@@ -234,6 +234,7 @@ public class CloudPowerOrderRecordDetailActivity extends BaseActivity<CloudProje
     public void refresh() {
         // The list is cleared before the request, so the next setEnergyList fills it from scratch.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -317,11 +318,15 @@ public class CloudPowerOrderRecordDetailActivity extends BaseActivity<CloudProje
             }
 
 
-            // A new adapter and layout manager are set on every result, and both are built over
-            // the whole collected list.
-            adapter = new CloudPowerEarnAdapter1(mActivity, list, R.layout.item_pledge_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter and layout manager are set on the first result, over the whole collected
+            // list; later results notify the adapter.
+            if (adapter == null) {
+                adapter = new CloudPowerEarnAdapter1(mActivity, list, R.layout.item_pledge_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }

@@ -103,6 +103,7 @@ public class FeeOrderActivity extends BaseActivity<MineFieldEnergyPresenter> imp
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

@@ -105,6 +105,7 @@ public class FinancialFlowActivity extends BaseActivity<EarnRecordPresenter> imp
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -132,13 +133,17 @@ public class FinancialFlowActivity extends BaseActivity<EarnRecordPresenter> imp
 
         if (dataResult != null ) {
             List<EarnRecordDetail.DataResult.EarnList> records = dataResult.list;
-            // Non-empty pages are appended, and the adapter is rebuilt over the whole accumulated
-            // list.
+            // Non-empty pages are appended; the adapter over the whole accumulated list is built
+            // once and notified on later pages.
             if (records != null && records.size() > 0) {
                 list.addAll(records);
-                adapter = new FinancialRecordAdapter(mActivity, list, R.layout.item_day_profit_record_list, this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                rv_list.setAdapter(adapter);
+                if (adapter == null) {
+                    adapter = new FinancialRecordAdapter(mActivity, list, R.layout.item_day_profit_record_list, this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 rv_list.setNestedScrollingEnabled(false);
                 rv_list.requestFocus();
             } else if (list.isEmpty()) {

@@ -159,6 +159,7 @@ public class MineFieldActivity extends BaseActivity<MineFieldPresenter> implemen
         // Cleared before getData so the page-0 rows delivered to setList are not appended to the
         // old ones.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }
@@ -231,11 +232,15 @@ public class MineFieldActivity extends BaseActivity<MineFieldPresenter> implemen
                 // Pages accumulate in list until refresh clears it.
                 list.addAll(mData);
             }
-            // The adapter is rebuilt and reattached on every non-null result, including empty
-            // pages.
-            adapter = new MineFieldAdapter1(MineFieldActivity.this, list, R.layout.item_mine_field_list1, MineFieldActivity.this);
-            rv_list.setLayoutManager(new LinearLayoutManager(MineFieldActivity.this));
-            rv_list.setAdapter(adapter);
+            // The adapter is built and attached on the first non-null result and notified on later
+            // ones, including empty pages.
+            if (adapter == null) {
+                adapter = new MineFieldAdapter1(MineFieldActivity.this, list, R.layout.item_mine_field_list1, MineFieldActivity.this);
+                rv_list.setLayoutManager(new LinearLayoutManager(MineFieldActivity.this));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }

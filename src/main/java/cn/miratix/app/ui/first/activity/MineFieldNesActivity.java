@@ -148,6 +148,7 @@ public class MineFieldNesActivity extends BaseActivity<MainPresenter> implements
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

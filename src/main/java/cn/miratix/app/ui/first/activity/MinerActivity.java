@@ -126,6 +126,7 @@ public class MinerActivity extends BaseActivity<MineFieldPresenter> implements O
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

@@ -197,10 +197,14 @@ public class MyProfitActivity extends BaseActivity<MineFieldPresenter> implement
             } else {
                 this.list.addAll(data);
             }
-            // Rebuilt on each response around the whole accumulated list.
-            adapter = new MyProfitAdapter(mActivity, list, R.layout.item_profit_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // Built once around the whole accumulated list and notified on later responses.
+            if (adapter == null) {
+                adapter = new MyProfitAdapter(mActivity, list, R.layout.item_profit_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }

@@ -144,6 +144,7 @@ public class ProfitTypeActivity extends BaseActivity<EarnRecordPresenter> implem
         // Clearing the list before the request makes the first page replace the old rows instead
         // of being appended to them.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page=0;
         getData();
     }
@@ -186,10 +187,15 @@ public class ProfitTypeActivity extends BaseActivity<EarnRecordPresenter> implem
             if (earnLists!=null&&earnLists.size()>0){
                 if (!list.isEmpty()) page++;
                 list.addAll(earnLists);
-                // A new adapter is built over the whole accumulated list for each non-empty page.
-                adapter=new TodayProfitAdapter(mActivity,list,R.layout.item_today_profit_list,this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                rv_list.setAdapter(adapter);
+                // The adapter is built once over the whole accumulated list and notified on later
+                // non-empty pages.
+                if (adapter == null) {
+                    adapter=new TodayProfitAdapter(mActivity,list,R.layout.item_today_profit_list,this);
+                    rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                    rv_list.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 rv_list.setNestedScrollingEnabled(false);
                 rv_list.requestFocus();
             }else if (list.isEmpty()){

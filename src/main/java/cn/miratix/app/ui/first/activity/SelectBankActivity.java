@@ -222,9 +222,13 @@ public class SelectBankActivity extends BaseActivity<CardPresenter> implements V
             }
 
             bankList.addAll(data);
-            adapter = new BankListAdapter(mActivity, bankList, R.layout.item_select_card_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            if (adapter == null) {
+                adapter = new BankListAdapter(mActivity, bankList, R.layout.item_select_card_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }

@@ -165,9 +165,13 @@ public class SelectBranchBankActivity extends BaseActivity<CardPresenter> implem
                 refreshLayout.setVisibility(View.VISIBLE);
             }
             bankList.addAll(data);
-            adapter = new BranchBankListAdapter(mActivity, bankList, R.layout.item_select_card_list, this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            if (adapter == null) {
+                adapter = new BranchBankListAdapter(mActivity, bankList, R.layout.item_select_card_list, this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }

@@ -111,6 +111,7 @@ public class AdverBuySellOrderRecordFragment extends BaseFragment<OtcPresenter> 
      */
     public void refresh() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 0;
         getData();
     }

@@ -158,11 +158,15 @@ public class BonusRecordActivity extends BaseActivity<AssetsPresenter> implement
             // Pages accumulate. A page with no items leaves the existing rows as they are.
             this.list.addAll(list);
 
-            // The adapter is rebuilt on every delivery over the same backing list that refresh and
-            // loadMore change.
-            adapter = new SaleQuotaAdapter(mActivity,this.list,R.layout.item_sale_list,this);
-            rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-            rv_list.setAdapter(adapter);
+            // The adapter built in initData, over the same backing list that refresh and loadMore
+            // change, is notified on every delivery.
+            if (adapter == null) {
+                adapter = new SaleQuotaAdapter(mActivity,this.list,R.layout.item_sale_list,this);
+                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+                rv_list.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
