@@ -160,13 +160,7 @@ public class BonusRecordActivity extends BaseActivity<AssetsPresenter> implement
 
             // The adapter built in initData, over the same backing list that refresh and loadMore
             // change, is notified on every delivery.
-            if (adapter == null) {
-                adapter = new SaleQuotaAdapter(mActivity,this.list,R.layout.item_sale_list,this);
-                rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
-                rv_list.setAdapter(adapter);
-            } else {
-                adapter.notifyDataSetChanged();
-            }
+            adapter.notifyDataSetChanged();
             rv_list.setFocusableInTouchMode(false);
             rv_list.requestFocus();
         }
